@@ -1,0 +1,7 @@
+package com.biz.crm.event;
+
+/**
+ * Has no fields, so only the event type carries meaning.
+ */
+public class ExchangePosEvent {
+}

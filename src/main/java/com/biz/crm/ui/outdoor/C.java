@@ -1,0 +1,8 @@
+package com.biz.crm.ui.outdoor;
+
+/**
+ * Declares no members.
+ */
+public class C {
+
+}

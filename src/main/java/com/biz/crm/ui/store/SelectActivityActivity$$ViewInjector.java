@@ -1,0 +1,45 @@
+package com.biz.crm.ui.store;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.biz.crm.R;
+
+public class SelectActivityActivity$$ViewInjector<T extends com.biz.crm.ui.store.SelectActivityActivity> implements ButterKnife.Injector<T> {
+
+  @Override
+  public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is absent from the layout. The quoted field name is used
+    // in that error message.
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'mRecyclerView'");
+    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.swipe_target, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.edit_search, "field 'mEditSearch'");
+    target.mEditSearch = (EditText) finder.castView(view, R.id.edit_search, "field 'mEditSearch'");
+    view = finder.findRequiredView(source, R.id.btn_search, "field 'mBtnSearch'");
+    target.mBtnSearch = (ImageView) finder.castView(view, R.id.btn_search, "field 'mBtnSearch'");
+    view = finder.findRequiredView(source, R.id.layout, "field 'layout'");
+    target.layout = (LinearLayout) finder.castView(view, R.id.layout, "field 'layout'");
+
+    view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    target.swipeToLoadLayout = (SwipeToLoadLayout) finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+  }
+
+  @Override
+  public void reset(T target) {
+    // Clearing these references releases the views. The fields must not be used after reset.
+    target.mRecyclerView = null;
+    target.mEditSearch = null;
+    target.mBtnSearch = null;
+    target.layout = null;
+
+    target.swipeToLoadLayout = null;
+
+  }
+}

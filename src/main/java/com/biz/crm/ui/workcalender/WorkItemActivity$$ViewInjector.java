@@ -1,0 +1,24 @@
+package com.biz.crm.ui.workcalender;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.biz.crm.R;
+import com.biz.crm.widget.recycler.SuperRecyclerView;
+
+/**
+ * Binds mRecyclerView to R.id.list. inject throws if activity_list lacks that id, and reset drops
+ * the reference.
+ */
+public class WorkItemActivity$$ViewInjector<T extends WorkItemActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.list, "field 'mRecyclerView'");
+    target.mRecyclerView = (SuperRecyclerView) finder.castView(view, R.id.list, "field 'mRecyclerView'");
+  }
+
+  @Override public void reset(T target) {
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.biz.sq.activity.customer;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.biz.crm.R;
+
+public class DealerListActivity$$ViewInjector<T extends com.biz.sq.activity.customer.DealerListActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.swipe_target, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.edit_search, "field 'mEditSearch'");
+    target.mEditSearch = finder.castView(view, R.id.edit_search, "field 'mEditSearch'");
+    view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    target.swipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    view = finder.findRequiredView(source, R.id.ll_search, "field 'mLlSearch'");
+    target.mLlSearch = finder.castView(view, R.id.ll_search, "field 'mLlSearch'");
+  }
+
+  /**
+   * Drops the view references so the activity no longer holds them after unbinding.
+   */
+  @Override public void reset(T target) {
+    target.mRecyclerView = null;
+    target.mEditSearch = null;
+    target.swipeToLoadLayout = null;
+    target.mLlSearch = null;
+  }
+}

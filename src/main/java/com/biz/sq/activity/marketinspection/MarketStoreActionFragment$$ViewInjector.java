@@ -1,0 +1,50 @@
+package com.biz.sq.activity.marketinspection;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.biz.crm.R;
+import com.biz.crm.widget.recycler.SuperRecyclerView;
+
+public class MarketStoreActionFragment$$ViewInjector<T extends com.biz.sq.activity.marketinspection.MarketStoreActionFragment> implements ButterKnife.Injector<T> {
+    @Override
+    public void inject(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.btn1, "field 'mBtn1'");
+        target.mBtn1 = (Button) finder.castView(view, R.id.btn1, "field 'mBtn1'");
+        view = (View) finder.findRequiredView(source, R.id.btn2, "field 'mBtn2'");
+        target.mBtn2 = (Button) finder.castView(view, R.id.btn2, "field 'mBtn2'");
+        view = (View) finder.findRequiredView(source, R.id.btn3, "field 'mBtn3'");
+        target.mBtn3 = (Button) finder.castView(view, R.id.btn3, "field 'mBtn3'");
+        view = (View) finder.findRequiredView(source, R.id.btn4, "field 'mBtn4'");
+        target.mBtn4 = (Button) finder.castView(view, R.id.btn4, "field 'mBtn4'");
+        view = (View) finder.findRequiredView(source, R.id.list, "field 'list'");
+        target.list = (SuperRecyclerView) finder.castView(view, R.id.list, "field 'list'");
+        view = (View) finder.findRequiredView(source, R.id.edit_search, "field 'mEditSearch'");
+        target.mEditSearch = (EditText) finder.castView(view, R.id.edit_search, "field 'mEditSearch'");
+        view = (View) finder.findRequiredView(source, R.id.btn_search, "field 'mBtnSearch'");
+        target.mBtnSearch = (ImageView) finder.castView(view, R.id.btn_search, "field 'mBtnSearch'");
+        view = (View) finder.findRequiredView(source, R.id.btn_choose, "field 'btnChoose'");
+        target.btnChoose = (TextView) finder.castView(view, R.id.btn_choose, "field 'btnChoose'");
+        view = (View) finder.findRequiredView(source, R.id.text_store_number, "field 'textStoreNumber'");
+        target.textStoreNumber = (TextView) finder.castView(view, R.id.text_store_number, "field 'textStoreNumber'");
+    }
+
+    @Override
+    public void reset(T target) {
+        target.mBtn1 = null;
+        target.mBtn2 = null;
+        target.mBtn3 = null;
+        target.mBtn4 = null;
+        target.list = null;
+        target.mEditSearch = null;
+        target.mBtnSearch = null;
+        target.btnChoose = null;
+        target.textStoreNumber = null;
+    }
+}

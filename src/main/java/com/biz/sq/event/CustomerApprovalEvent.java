@@ -1,0 +1,8 @@
+package com.biz.sq.event;
+
+/**
+ * 客户审批
+ */
+
+public class CustomerApprovalEvent {
+}

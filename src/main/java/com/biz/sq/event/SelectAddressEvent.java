@@ -1,0 +1,7 @@
+package com.biz.sq.event;
+
+/**
+ * 选择位置
+ */
+public class SelectAddressEvent {
+}

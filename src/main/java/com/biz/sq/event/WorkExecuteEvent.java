@@ -1,0 +1,8 @@
+package com.biz.sq.event;
+
+/**
+ * 日历主页面
+ */
+
+public class WorkExecuteEvent {
+}
