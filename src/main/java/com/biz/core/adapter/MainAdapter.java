@@ -25,7 +25,7 @@ import com.biz.crm.widget.recycler.BaseViewHolder;
  * Menu grid adapter. When isShow is true, position 0 is a summary header row (view type 1), and
  * every menu item sits one position after its index in mList.
  */
-public class MainAdapter extends BaseFooterViewAdapter {
+public class MainAdapter extends BaseFooterViewAdapter<MenuInfo> {
 
     private int rowCount = 3;
     boolean isShow = true;

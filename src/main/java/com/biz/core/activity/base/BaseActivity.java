@@ -171,7 +171,7 @@ public class BaseActivity extends BaseRxActivity {
         super.onCreate(savedInstanceState);
         // Installs the base layout first, so later setContentView calls add into root_layout.
         onSuperCreate(savedInstanceState);
-        Utils.init(this);
+        Utils.init(getApplication());
         initHeartBeatTimer();
         String keyObject;
         Parcelable parcelable;

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.biz.crm.R;
 import com.biz.crm.widget.NoSwipeViewPager;
-import com.roughike.bottombar.BottomBar;
+import com.biz.core.widget.bottombar.BottomBar;
 
 /**
  * Binds the pager and bottom bar from the activity's layout. Both ids are required, and reset

@@ -25,8 +25,8 @@ import com.biz.crm.ui.fragment.main.MainTaskFragment;
 import com.biz.crm.ui.fragment.main.MineFragment;
 import com.biz.crm.ui.user.PasswordActivity;
 import com.biz.crm.widget.NoSwipeViewPager;
-import com.roughike.bottombar.BottomBar;
-import com.roughike.bottombar.OnTabSelectListener;
+import com.biz.core.widget.bottombar.BottomBar;
+import com.biz.core.widget.bottombar.OnTabSelectListener;
 
 import java.util.List;
 

@@ -81,7 +81,7 @@ public class FillAndCheckActivity extends BaseTitleActivity {
 
     }
 
-    private class FillAndCheckAdapter extends BaseFooterViewAdapter {
+    private class FillAndCheckAdapter extends BaseFooterViewAdapter<Item> {
         /**
          * Row tags read by the click switch. Each row's Item carries one of them.
          */

@@ -64,7 +64,7 @@ public class WorkExecuteActivity extends BaseTitleActivity {
         mRecyclerView.setAdapter(mAdapter);
     }
 
-    private class WorkExecutedapter extends BaseFooterViewAdapter {
+    private class WorkExecutedapter extends BaseFooterViewAdapter<Item> {
 
         /**
          * A row is added only when its feature is enabled. The third Item argument is the fixed
@@ -127,7 +127,7 @@ public class WorkExecuteActivity extends BaseTitleActivity {
                         break;
                     case 2:
                         //临时工作
-                        Intent intent1 = new Intent(WorkExecuteActivity.this, TemporaryWorkActivity.class);
+                        Intent intent1 = new Intent(WorkExecuteActivity.this, AddTemporaryWorkActivity.class);
                         intent1.putExtra("time", "");
                         startActivity(intent1);
 

@@ -1,0 +1,410 @@
+// A stand-in for the app's backend server, for tests and the start command. It speaks the app's
+// command protocol (com.biz.core.cmd.CommandBuilder, DefaultCommandExecutorServiceImpl) on
+// 127.0.0.1: logins come from accounts.json beside it, every other method from the table in
+// methods.tsv; what save methods receive is kept in memory for the server's run.
+// Point the app at it with Global.setHost("127.0.0.1:" + port) (base URL http://host/eisp/).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
+public final class CrmServer {
+    private static final String XML = "text/xml; charset=utf-8";
+    private static final String JSON = "application/json; charset=utf-8";
+    private static final String LOGIN = "loginPIController:checkUser";
+    private static final String MENUS = "loginPIController:findAuthByPosId";
+    private static final String PASSWORD = "loginPIController:changeTmPassword";
+
+    private final HttpServer http;
+    private final ExecutorService pool = Executors.newCachedThreadPool();
+    /** method -> {shape, from}, as in methods.tsv. */
+    private final Map<String, String[]> methods = new HashMap<>();
+    private final List<JsonObject> accounts = new ArrayList<>();
+    private final JsonArray menus = new JsonArray();
+    /** method -> the businessObjects its calls received (for methods marked keep). */
+    private final Map<String, List<JsonElement>> kept = new HashMap<>();
+    private final AtomicLong nextId = new AtomicLong(1);
+    private volatile boolean log;
+
+    private CrmServer(int port) throws IOException {
+        for (String line : read("methods.tsv").split("\n")) {
+            String[] cols = line.split("\t");
+            if (!line.startsWith("#") && cols.length == 3) {
+                methods.put(cols[0].trim(), new String[] {cols[1].trim(), cols[2].trim()});
+            }
+        }
+        JsonObject data = JsonParser.parseString(read("accounts.json")).getAsJsonObject();
+        data.getAsJsonArray("menus").forEach(m -> menus.add(menu(m.getAsString())));
+        data.getAsJsonArray("accounts").forEach(a -> accounts.add(a.getAsJsonObject()));
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(pool);
+        http.start();
+    }
+
+    /** Starts a server on 127.0.0.1 at the given port (0: any free port). */
+    public static CrmServer start(int port) throws IOException {
+        return new CrmServer(port);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    public static void main(String[] args) throws IOException {
+        CrmServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        server.log = true;
+        System.out.println("CRM stand-in server: http://127.0.0.1:" + server.port() + "/eisp/");
+    }
+
+    private static String read(String name) throws IOException {
+        InputStream in = CrmServer.class.getResourceAsStream(name);
+        if (in == null) {
+            in = CrmServer.class.getResourceAsStream("/" + name);
+        }
+        if (in == null) {
+            throw new IOException(name + " is not on the class path");
+        }
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+            StringBuilder sb = new StringBuilder();
+            for (String line; (line = r.readLine()) != null; ) {
+                sb.append(line).append('\n');
+            }
+            return sb.toString();
+        }
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            String query = ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery();
+            String last = path.substring(path.lastIndexOf('/') + 1);
+            byte[] body = ex.getRequestBody().readAllBytes();
+            if (!"POST".equalsIgnoreCase(ex.getRequestMethod())) {
+                get(ex, path, query);
+            } else if (last.equals("topAPI.action")) {
+                // The command queue: the body is the raw <commands> XML of buildCommandsXML.
+                send(ex, XML, commands(new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+            } else if (last.contains(":")) {
+                // The offline queue (DataRequestService) posts the businessObject to <base><method>
+                // and reads a bare JSON reply.
+                JsonElement bo;
+                try {
+                    bo = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+                } catch (RuntimeException e) {
+                    bo = new JsonObject();
+                }
+                send(ex, JSON, reply(last, bo).toString().getBytes(StandardCharsets.UTF_8));
+            } else {
+                // Uploads (photos, files, logs): ImageXMLHandler reads returncode 100 as success.
+                String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><response><returncode>100</returncode>"
+                        + "<id>" + nextId.getAndIncrement() + "</id></response>";
+                send(ex, XML, xml.getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ex.sendResponseHeaders(500, -1);
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** Pages the web views open, the report login check, pictures and file downloads. */
+    private void get(HttpExchange ex, String path, String query) throws IOException {
+        if (query.contains("fr_username")) {
+            // SimpleWebActivity's report login: it wants "status":"success" in the answer.
+            send(ex, JSON, "{\"status\":\"success\"}".getBytes(StandardCharsets.UTF_8));
+        } else if (path.matches("(?i).*\\.(png|jpe?g|gif|bmp|webp)")) {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB), "png", png);
+            send(ex, "image/png", png.toByteArray());
+        } else if (path.matches(".*\\.\\w{2,4}") && !path.matches("(?i).*\\.(do|action|html?|jsp)")) {
+            send(ex, "application/octet-stream", "stand-in file\n".getBytes(StandardCharsets.UTF_8));
+        } else {
+            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>CRM stand-in</title></head>"
+                    + "<body><h3>CRM stand-in server</h3><p>" + esc(path + (query.isEmpty() ? "" : "?" + query))
+                    + "</p></body></html>";
+            send(ex, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, body.length);
+        ex.getResponseBody().write(body);
+    }
+
+    // ---- the command envelope ----
+
+    /**
+     * Answers each request command with a response command: responseTo = its seq, result 0, extra
+     * = the JSON reply. A poll (seq -1) gets the same, with an empty extra.
+     */
+    private String commands(String xml) throws Exception {
+        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+        f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        Element root = f.newDocumentBuilder().parse(new InputSource(new StringReader(xml))).getDocumentElement();
+        StringBuilder out = new StringBuilder();
+        int count = 0;
+        for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (!(n instanceof Element) || !"command".equals(n.getNodeName())) {
+                continue;
+            }
+            Element cmd = (Element) n;
+            String seq = cmd.getAttribute("seq");
+            String priority = cmd.getAttribute("priority").isEmpty() ? "immediate" : cmd.getAttribute("priority");
+            String extra = "";
+            if ("request".equals(text(cmd, "type").trim())) {
+                extra = request(text(cmd, "param")).toString();
+            }
+            out.append("<command priority=\"").append(attr(priority)).append("\" seq=\"").append(attr(seq))
+                    .append("\"><type>response</type><payload><responseTo>").append(esc(seq))
+                    .append("</responseTo><result>0</result><resultPush>0</resultPush><extra>")
+                    .append(esc(extra)).append("</extra></payload></command>");
+            count++;
+        }
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><commands ver=\"1\" count=\"" + count + "\">"
+                + out + "</commands>";
+    }
+
+    /** The param holds {"head":{"method":..},"businessObject":..}. */
+    private JsonObject request(String param) {
+        String method = "";
+        try {
+            JsonObject req = JsonParser.parseString(param).getAsJsonObject();
+            JsonObject head = req.has("head") && req.get("head").isJsonObject() ? req.getAsJsonObject("head") : null;
+            method = head == null ? "" : str(head, "method");
+            return reply(method, req.has("businessObject") ? req.get("businessObject") : JsonNull.INSTANCE);
+        } catch (RuntimeException e) {
+            return answer(102, "bad request: " + e.getMessage(), method, JsonNull.INSTANCE);
+        }
+    }
+
+    private static String text(Element parent, String name) {
+        NodeList list = parent.getElementsByTagName(name);
+        return list.getLength() == 0 ? "" : list.item(0).getTextContent();
+    }
+
+    private static String attr(String s) {
+        return esc(s).replace("\"", "&quot;");
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    // ---- methods ----
+
+    /** The JSON reply to one method call, as methods.tsv says. */
+    private JsonObject reply(String method, JsonElement bo) {
+        String[] row = methods.getOrDefault(method, new String[] {"object", "-"});
+        String shape = row[0];
+        String from = row[1];
+        JsonObject answer;
+        if (from.equals("accounts.json")) {
+            answer = account(method, bo != null && bo.isJsonObject() ? bo.getAsJsonObject() : new JsonObject());
+        } else if (from.equals("keep")) {
+            keep(method, bo);
+            answer = answer(100, "ok", method, empty(shape));
+        } else if (from.equals("-")) {
+            answer = answer(100, "ok", method, empty(shape));
+        } else {
+            answer = answer(100, "ok", method, read(shape, from, bo));
+        }
+        if (log) {
+            System.out.println(method + " -> " + answer.getAsJsonObject("head").get("code"));
+        }
+        return answer;
+    }
+
+    private static JsonObject answer(int code, String message, String method, JsonElement businessObject) {
+        JsonObject head = new JsonObject();
+        head.addProperty("code", code);
+        head.addProperty("message", message);
+        head.addProperty("method", method);
+        head.addProperty("ts", System.currentTimeMillis());
+        JsonObject answer = new JsonObject();
+        answer.add("head", head);
+        answer.add("businessObject", businessObject);
+        return answer;
+    }
+
+    private static JsonElement empty(String shape) {
+        switch (shape) {
+            case "list":
+                return new JsonArray();
+            case "string":
+                return new JsonPrimitive("");
+            case "number":
+                return new JsonPrimitive(0);
+            default:
+                return new JsonObject();
+        }
+    }
+
+    /** Keeps a save's businessObject (each element, for a list), giving records an id. */
+    private void keep(String method, JsonElement bo) {
+        List<JsonElement> records = new ArrayList<>();
+        if (bo != null && bo.isJsonArray()) {
+            bo.getAsJsonArray().forEach(records::add);
+        } else if (bo != null && !bo.isJsonNull()) {
+            records.add(bo);
+        }
+        synchronized (kept) {
+            for (JsonElement r : records) {
+                JsonElement copy = r.deepCopy();
+                if (copy.isJsonObject() && str(copy.getAsJsonObject(), "id").isEmpty()) {
+                    copy.getAsJsonObject().addProperty("id", String.valueOf(nextId.getAndIncrement()));
+                }
+                kept.computeIfAbsent(method, k -> new ArrayList<>()).add(copy);
+            }
+        }
+    }
+
+    private List<JsonElement> kept(String methodList) {
+        List<JsonElement> all = new ArrayList<>();
+        synchronized (kept) {
+            for (String m : methodList.split(",")) {
+                for (JsonElement e : kept.getOrDefault(m.trim(), List.of())) {
+                    all.add(e.deepCopy());
+                }
+            }
+        }
+        return all;
+    }
+
+    /** A read method: answers what its from-methods kept, in its shape. */
+    private JsonElement read(String shape, String from, JsonElement bo) {
+        if (shape.equals("flags")) {
+            JsonObject flags = new JsonObject();
+            for (String pair : from.split(",")) {
+                String[] kv = pair.split("=", 2);
+                boolean any = kv.length == 2 && !kv[1].isEmpty() && !kept(kv[1]).isEmpty();
+                flags.addProperty(kv[0].trim(), any ? 1 : 0);
+            }
+            return flags;
+        }
+        List<JsonElement> records = kept(from);
+        if (shape.equals("list")) {
+            JsonArray list = new JsonArray();
+            records.forEach(list::add);
+            return list;
+        } else if (shape.equals("number")) {
+            return new JsonPrimitive(records.size());
+        } else if (shape.equals("object")) {
+            String id = bo != null && bo.isJsonObject() ? str(bo.getAsJsonObject(), "id") : "";
+            JsonElement found = records.isEmpty() ? new JsonObject() : records.get(records.size() - 1);
+            for (JsonElement r : records) {
+                if (!id.isEmpty() && r.isJsonObject() && id.equals(str(r.getAsJsonObject(), "id"))) {
+                    found = r;
+                }
+            }
+            return found;
+        }
+        return empty(shape);
+    }
+
+    // ---- accounts ----
+
+    private JsonObject account(String method, JsonObject bo) {
+        synchronized (accounts) {
+            if (method.equals(LOGIN)) {
+                JsonObject acc = find("userName", str(bo, "userName"));
+                if (acc == null || !str(acc, "password").equals(str(bo, "password"))) {
+                    return answer(102, "wrong user name or password", method, JsonNull.INSTANCE);
+                }
+                JsonObject user = acc.deepCopy();
+                user.remove("password");
+                if (!user.has("tpMenues")) {
+                    user.add("tpMenues", menus.deepCopy());
+                }
+                String token = UUID.randomUUID().toString();
+                user.addProperty("token", token);
+                JsonObject answer = answer(100, "ok", method, user);
+                answer.getAsJsonObject("head").addProperty("token", token);
+                return answer;
+            } else if (method.equals(MENUS)) {
+                // The menus of the account that holds this position; all menus for any other.
+                JsonArray list = menus;
+                for (JsonObject acc : accounts) {
+                    for (JsonElement pos : acc.has("posInfos") ? acc.getAsJsonArray("posInfos") : new JsonArray()) {
+                        if (str(pos.getAsJsonObject(), "posId").equals(str(bo, "posId")) && acc.has("tpMenues")) {
+                            list = acc.getAsJsonArray("tpMenues");
+                        }
+                    }
+                }
+                return answer(100, "ok", method, list.deepCopy());
+            } else {
+                // changeTmPassword: id is the user's userID; the new password holds for this run.
+                JsonObject acc = find("userID", str(bo, "id"));
+                if (acc == null) {
+                    acc = find("userName", str(bo, "userName"));
+                }
+                if (acc == null || !str(acc, "password").equals(str(bo, "password"))) {
+                    return answer(102, "wrong old password", method, JsonNull.INSTANCE);
+                }
+                acc.addProperty("password", str(bo, "newpassword"));
+                return answer(100, "ok", method, new JsonObject());
+            }
+        }
+    }
+
+    private JsonObject find(String key, String value) {
+        for (JsonObject acc : accounts) {
+            if (!value.isEmpty() && value.equals(str(acc, key))) {
+                return acc;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject menu(String fnurl) {
+        JsonObject m = new JsonObject();
+        m.addProperty("fnurl", fnurl);
+        return m;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e != null && e.isJsonPrimitive() ? e.getAsString() : "";
+    }
+}
