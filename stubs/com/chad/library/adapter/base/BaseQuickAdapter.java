@@ -96,6 +96,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void addData(T data) {
+        mData.add(data);
+        notifyDataSetChanged();
+    }
+
     public void remove(int position) {
         mData.remove(position);
         notifyDataSetChanged();

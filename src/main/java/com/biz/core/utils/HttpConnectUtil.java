@@ -106,7 +106,7 @@ public class HttpConnectUtil {
     }
 
     public synchronized Observable<String> getHttpResponse(String urlStr){
-        return Observable.create(subscriber -> {
+        return Observable.<String>create(subscriber -> {
             Request request = new Request.Builder()
                     .url(urlStr)
                     .get()

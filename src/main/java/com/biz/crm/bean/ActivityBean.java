@@ -104,6 +104,14 @@ public class ActivityBean implements Parcelable {
     public int isDisplayBoardHaveAd; // 是否有广告位_显示屏
     public int isOutHaveAd; // 是否有广告位_门头
 
+    public int isDamaged; // 破损
+    public int isImpactSafety; // 发现安全隐患
+    public int isRefuse; // 拒绝封赠
+    public int isOldVersion; // 旧版封赠广告
+    public int isUnlightedLamp; // 灯不亮
+    public int isAbnormalLight; // 灯光异常
+    public int isUndiscoveredAdv; // 未发现封赠广告
+
     public String costTypeName; // 费用类型
     public String bigCostTypeName; // 大类
 

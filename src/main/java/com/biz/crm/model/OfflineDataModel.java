@@ -30,7 +30,7 @@ public class OfflineDataModel {
      * response errors with the server message, or SYS_ERROR when that message is empty.
      */
     public static Observable<Boolean> load(Context mContext, String posId) {
-        return Request.builder()
+        return Request.<GsonResponseBean<OffLineData>>builder()
                 .method("loginPIController:getOffLineData")
                 .addCommonParameter()
                 .addBody("posId", posId)

@@ -410,8 +410,8 @@ public class LoginActivity extends BaseNoToolbarActivity implements View.OnClick
             if (files != null && files.length > 0) {
                 final File file1 = files[0];
                 ErrorEntity errorEntity = new ErrorEntity();
-                errorEntity.setUserName(getUser().getUserName());
-                errorEntity.setCreateName(getUser().getEmployName());
+                errorEntity.setUserName(getUser_2().getUserName());
+                errorEntity.setCreateName(getUser_2().getEmployName());
                 errorEntity.setSystemType("ANDROID");
                 errorEntity.setSystemVersion(SystemUtil.getSystemVersion());
                 errorEntity.setMobileBrand(SystemUtil.getDeviceBrand());

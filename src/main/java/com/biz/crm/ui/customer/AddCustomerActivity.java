@@ -382,7 +382,7 @@ public class AddCustomerActivity extends NewPhotoActivity {
         booleanMap.clear();
         list.clear();
         mapList.clear();
-        Request.builder()
+        Request.<GsonResponseBean<List<businessBean>>>builder()
                 .method("tmTerminalForSfaController:"+method)
                 .addCommonParameter()
                 .addBody("userId", PreferenceHelper.readUserName(this,""))
@@ -490,7 +490,7 @@ public class AddCustomerActivity extends NewPhotoActivity {
         list.clear();
         mapList.clear();
         String userName = PreferenceHelper.readUserName(this,"");
-        Request.builder()
+        Request.<GsonResponseBean<List<Map<String,String>>>>builder()
                 .method("tmTerminalForSfaController:"+method)
                 .addCommonParameter()
                 .addBody("userId", getUser_2().getUserID())

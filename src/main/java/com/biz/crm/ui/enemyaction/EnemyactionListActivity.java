@@ -123,7 +123,7 @@ public class EnemyactionListActivity extends BaseTitleActivity {
     private void initData(String serach, int page) {
         // Closed by the completion or error callback, not by the success branch.
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<EnmeyactionIfo>>>builder()
                 .method("tsFoemanSituationController:findTsFoemanSituationInfo")
                 .actionType(ActionType.myCustomers)
                 .addBody("title", serach)

@@ -139,7 +139,7 @@ public class UserSelectActivity extends BaseTitleActivity{
             ids = ids.substring(0,ids.length()-1);
         }
         showProgressView(getString(R.string.loading_data));
-        Request.builder().method("tsFoemanSituationController:findRecevieUserInfo")
+        Request.<GsonResponseBean<List<ReceiverInfo>>>builder().method("tsFoemanSituationController:findRecevieUserInfo")
                 .actionType(ActionType.myCustomers)
                 .addBody("page", 1)
                 .addBody("rows", 1000000)
@@ -183,7 +183,7 @@ public class UserSelectActivity extends BaseTitleActivity{
     List<ReceiverInfo> usualList = new ArrayList<>();
 
     private void findUsualContacts() {
-        Request.builder().method("tsFoemanSituationController:findInCommonUseRecevieUserInfo")
+        Request.<GsonResponseBean<List<ReceiverInfo>>>builder().method("tsFoemanSituationController:findInCommonUseRecevieUserInfo")
                 .actionType(ActionType.myCustomers)
                 .toJsonType(new TypeToken<GsonResponseBean<List<ReceiverInfo>>>() {
                 }.getType())

@@ -86,7 +86,7 @@ public class BillActivity extends BaseTitleActivity {
      */
     private void initData(String otherId) {
         showProgressView(getString(R.string.loading_data));
-        Request.builder().method("tsChargeAnAccountController:findAppChargeAnAccountList")
+        Request.<GsonResponseBean<JourneyInfo>>builder().method("tsChargeAnAccountController:findAppChargeAnAccountList")
                 .actionType(ActionType.myCustomers)
                 .addBody("otherId", otherId)
                 .addBody("page", 1)

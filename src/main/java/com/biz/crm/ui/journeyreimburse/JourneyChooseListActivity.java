@@ -117,7 +117,7 @@ public class JourneyChooseListActivity extends BaseTitleActivity {
 
     private void fetchData() {
         showProgressView(getString(R.string.loading_data));
-        Request.builder().method("tsChargeAnAccountController:findCouldAccTravelApplyByTravelIdList")
+        Request.<GsonResponseBean<List<JourneySelection>>>builder().method("tsChargeAnAccountController:findCouldAccTravelApplyByTravelIdList")
                 .actionType(ActionType.myCustomers)
                 .addBody("page", currentPage)
                 .addBody("rows", 20)

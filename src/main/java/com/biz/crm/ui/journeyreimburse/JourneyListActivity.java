@@ -163,7 +163,7 @@ public class JourneyListActivity extends BaseTitleActivity {
     private void initData(String serach) {
         fetchSelectionData();
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<JourneyInfo>>>builder()
                 .method("tsChargeAnAccountController:findTravelApplyByTravelIdList")
                 .actionType(ActionType.myCustomers)
                 .addBody("travelDestination", serach)
@@ -213,7 +213,7 @@ public class JourneyListActivity extends BaseTitleActivity {
     }
 
     private void fetchSelectionData() {
-        Request.builder()
+        Request.<GsonResponseBean<List<JourneySelection>>>builder()
                 .method("tsChargeAnAccountController:findCouldAccTravelApplyByTravelIdList")
                 .actionType(ActionType.myCustomers)
                 .toJsonType(new TypeToken<GsonResponseBean<List<JourneySelection>>>() {

@@ -198,7 +198,7 @@ public class ReimbursementDetailActivity extends BaseTitleActivity {
      */
     private void fetchData(String id) {
         showProgressView();
-        Request.builder()
+        Request.<GsonResponseBean<ReimburseDetailBean>>builder()
                 .method("tsChargeAnAccountController:findExpenseAccountDetail")
                 .addBody("id", id)
                 .actionType(ActionType.Default)
@@ -312,7 +312,7 @@ public class ReimbursementDetailActivity extends BaseTitleActivity {
 
     private void getChannelOffice() {
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<ChannelType>>>builder()
                 .method("tsChargeAnAccountController:findTheChannelOffice")
                 .actionType(ActionType.Default)
                 .toJsonType(new TypeToken<GsonResponseBean<List<ChannelType>>>() {}.getType())

@@ -86,7 +86,7 @@ public class ReimbursementListActivity extends BaseTitleActivity {
 
     private void fetchData() {
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<JourneyInfo>>>builder()
                 .method("tsChargeAnAccountController:findExpenseAccountList")
                 .actionType(ActionType.myCustomers)
                 .addBody("page", currentPage)

@@ -389,7 +389,7 @@ public class MainActivity extends BaseTitleActivity {
      * 获取完成率
      */
     private void getComRate() {
-        Request.builder()
+        Request.<GsonResponseBean<ComRateInfo>>builder()
                 .method("crmsAdsComrateController:getComRate")
                 .priorityType(PriorityType.immediate)
                 .toJsonType(new TypeToken<GsonResponseBean<ComRateInfo>>() {

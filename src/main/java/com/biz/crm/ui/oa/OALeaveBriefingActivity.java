@@ -67,7 +67,7 @@ public class OALeaveBriefingActivity extends BaseTitleActivity {
 
     private void initData(int page) {
         showProgressView(getString(R.string.loading_data));
-        Request.builder().method("tsTravelLeaveController:findTravelLeaveOaReportList")
+        Request.<GsonResponseBean<List<OALeaveBriefingInfo>>>builder().method("tsTravelLeaveController:findTravelLeaveOaReportList")
                 .addBody("userName", user.getUserName())
                 .addBody("currentPage", page)
                 .addBody("rows", 20)

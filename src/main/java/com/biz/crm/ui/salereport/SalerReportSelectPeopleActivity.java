@@ -147,7 +147,7 @@ public class SalerReportSelectPeopleActivity extends BaseTitleActivity {
     private void findCrmsSaleReportList(String searchText , String showmess ,String start,String end,int page) {
         // Dismissed in either the error or the completion callback.
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<CrmsHeadVo>>>builder()
                 .method("tsCrmsSalesReportsController:findCrmsSaleReportList")
                 .actionType(ActionType.Default)
                 .addBody("searchText", searchText)

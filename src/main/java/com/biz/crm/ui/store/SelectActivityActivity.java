@@ -87,7 +87,7 @@ public class SelectActivityActivity extends BaseTitleActivity {
                 showProgressView(getString(R.string.loading_data));
                 // The search text is sent as terminalName along with page and rows. An empty
                 // string is sent unchanged.
-                Request.builder().method("apiSfaTtCostAccountController:getActCostAccounts").actionType(ActionType.Default)
+                Request.<GsonResponseBean<List<ActivityTypeBean>>>builder().method("apiSfaTtCostAccountController:getActCostAccounts").actionType(ActionType.Default)
                        .addBody("terminalName", search)
                 .addBody("page", currentPage)
                 .addBody("rows", LIST_PAGE_SIZE)

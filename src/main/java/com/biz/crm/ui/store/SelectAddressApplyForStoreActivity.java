@@ -738,7 +738,7 @@ public class SelectAddressApplyForStoreActivity extends BaseSelectAddressApplyFo
      */
     private void getActCostAccounts(String actType) {
         showProgressView(getString(R.string.loading_data));
-        Request.builder().method("apiTtDealerActApplyController:getActCodeByCustomerInfo")
+        Request.<GsonResponseBean<ActCode>>builder().method("apiTtDealerActApplyController:getActCodeByCustomerInfo")
                 .addBody("actType", actType)
                 .actionType(ActionType.Default)
                 .toJsonType(new TypeToken<GsonResponseBean<ActCode>>() {

@@ -120,7 +120,7 @@ public class SelectCustomerActivity extends BaseTitleActivity {
 
     private void initData(String search) {
         showProgressView(getString(R.string.loading_data));
-        Request.builder().method("tmTerminalForSfaController:findTerminalListMain").actionType(ActionType.Default)
+        Request.<GsonResponseBean<List<CustomerListInfo>>>builder().method("tmTerminalForSfaController:findTerminalListMain").actionType(ActionType.Default)
                 .addBody("terminalName", search)
                .addBody("page", currentPage)
                 .addBody("rows", 20)

@@ -79,7 +79,7 @@ public class TravelReimbursementActivity extends BaseTitleActivity {
      */
     private void initData(int page) {
         showProgressView(R.string.loading_data);
-        Request.builder()
+        Request.<GsonResponseBean<List<ReimbursementBean>>>builder()
                 .method("tsTravelExpensesController:findTsTravelExpensesList")
                 .actionType(ActionType.attendance_management)
                 .addCommonParameter()

@@ -146,7 +146,7 @@ public class ShowTrainActCheckDetailActivity extends BaseShowTrainActCheckDetail
                     // The thumbnail is extracted inside an Observable handed to the helper, not
                     // inline. Errors are swallowed, so a failed extraction just leaves the image
                     // unset.
-                    RxUtil.bindNewThreadSendMainThread(getActivity(), Observable.create(mSubscriber -> {
+                    RxUtil.bindNewThreadSendMainThread(getActivity(), Observable.<Bitmap>create(mSubscriber -> {
 
                         Bitmap bitmap = VideoUtils.createVideoThumbnail(newImageInfo.imgPath, 1);
                         mSubscriber.onNext(bitmap);
@@ -180,7 +180,7 @@ public class ShowTrainActCheckDetailActivity extends BaseShowTrainActCheckDetail
                 if (TextUtils.equals(newImageInfo.imgType, "120")) {
                     actShowVideoViewHolder1.mRlVideo.setVisibility(View.VISIBLE);
 
-                    RxUtil.bindNewThreadSendMainThread(getActivity(), Observable.create(mSubscriber -> {
+                    RxUtil.bindNewThreadSendMainThread(getActivity(), Observable.<Bitmap>create(mSubscriber -> {
 
                         Bitmap bitmap = VideoUtils.createVideoThumbnail(newImageInfo.imgPath, 1);
                         mSubscriber.onNext(bitmap);
@@ -380,7 +380,7 @@ public class ShowTrainActCheckDetailActivity extends BaseShowTrainActCheckDetail
         // The thumbnail and play button are wired only when a type 180 entry with a non-empty path
         // was found.
         if (!TextUtils.isEmpty(videoUrl)) {
-            RxUtil.bindNewThreadSendMainThread(getActivity(), Observable.create(mSubscriber -> {
+            RxUtil.bindNewThreadSendMainThread(getActivity(), Observable.<Bitmap>create(mSubscriber -> {
 
                 Bitmap bitmap = VideoUtils.createVideoThumbnail(videoUrl, 1);
                 mSubscriber.onNext(bitmap);

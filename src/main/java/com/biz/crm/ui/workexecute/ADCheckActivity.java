@@ -242,11 +242,11 @@ public class ADCheckActivity extends NewPhotoActivity {
 				getImg().pstime = TimeUtil.format(SysTimeUtil.getSysTime(getActivity()), "yyyy-MM-dd") + "";
 				// Shared by all photos of one submit: user name plus current millis, e.g. "user" +
 				// 1234567890123.
-				getImg().businessid = getUser().getUserName() + System.currentTimeMillis();
+				getImg().businessid = getUser_2().getUserName() + System.currentTimeMillis();
 				final List<String> queueBatch = getImageAdapter().getLimitPhoto();
 				if (queueBatch != null) {
 					getImg().uploadtime = TimeUtil.format(SysTimeUtil.getSysTime(getActivity()), "yyyy-MM-dd HH:mm:ss") + "";
-					getImg().userId = getUser().getUserID();
+					getImg().userId = getUser_2().getUserID();
 					getImg().state = 0;
 					// One getImg() object is reused; id and path are overwritten on each pass
 					// before it is queued.
@@ -281,8 +281,8 @@ public class ADCheckActivity extends NewPhotoActivity {
 					videoImg.state = 0;
 					videoImg.typeName = "";
 					videoImg.pstime = TimeUtil.format(SysTimeUtil.getSysTime(getActivity()), "yyyy-MM-dd");
-					videoImg.userId = getUser().getUserID();
-					videoImg.businessid = getUser().getUserName() + System.currentTimeMillis();
+					videoImg.userId = getUser_2().getUserID();
+					videoImg.businessid = getUser_2().getUserName() + System.currentTimeMillis();
 					videoImg.uploadtime = TimeUtil.format(SysTimeUtil.getSysTime(getActivity()), "yyyy-MM-dd HH:mm:ss") + "";
 
 					NewImageInfo videoInfo = new NewImageInfo();
@@ -411,7 +411,7 @@ public class ADCheckActivity extends NewPhotoActivity {
 		showProgressView(getString(R.string.add_loading));
 		Request.builder()
 				.method("tsActCheckController:saveActCheck")
-				.addBody("bussinessId", getUser().getUserName() + getImg().pstime)
+				.addBody("bussinessId", getUser_2().getUserName() + getImg().pstime)
 				.addCommonParameter()
 				.addBody("actCode", getText(mTvActivityNum))
 				.addBody("actType",TextUtils.equals(title, "户外广告检查")?"1":"2")//活动类型(1:户外广告检查 2：门店广告检查)

@@ -79,7 +79,7 @@ public class ContractSelectActivity extends BaseTitleActivity {
      */
     private void fetchData() {
         showProgressView(getString(R.string.add_loading));
-        Request.builder().method("tsActCheckController:getActBaseForOpenAd")
+        Request.<GsonResponseBean<List<HashMap<String, String>>>>builder().method("tsActCheckController:getActBaseForOpenAd")
                 .addBody("actType", activityTypeAccountCode)//活动类型
                 .addBody("partnerCompany", partnerCompany)//合作商
                 .actionType(ActionType.Default)

@@ -95,7 +95,7 @@ public class OrderSearchActivity extends BaseTitleActivity {
      */
     private void getSyncSaleOrders(String orderNum, String accntId) {
         showProgressView(getString(R.string.add_loading));
-        Request.builder()
+        Request.<GsonResponseBean<OrderResBean<OrderBean>>>builder()
                 .method("tsCrmsOrderController:getSyncSaleOrders")
                 .addBody("orderNo", orderNum)
                 .addBody("acctId", accntId)

@@ -115,7 +115,7 @@ public class OutdoorActivityListActivity extends BaseLocationActivity {
      */
     private void actApplyByAddress(String gpsAddress, String actCode) {
         showProgressView(getString(R.string.add_loading));
-        Request.builder()
+        Request.<GsonResponseBean<List<ActivityBean>>>builder()
                 .method("tsActApplyController:findActApplyByAddress")
                 .addBody("gpsAddress", gpsAddress)
                 .addBody("actCode", actCode)

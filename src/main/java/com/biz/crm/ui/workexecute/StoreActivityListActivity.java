@@ -102,7 +102,7 @@ public class StoreActivityListActivity extends BaseLocationActivity {
      */
     private void actApplyByAddress(String address, String actCode) {
         showProgressView(getString(R.string.add_loading));
-        Request.builder().method("tsActApplyController:findActApplyByAddress")
+        Request.<GsonResponseBean<List<ActivityBean>>>builder().method("tsActApplyController:findActApplyByAddress")
                 .addBody("gpsAddress", address)
                 .addBody("actCode", actCode)
                 .addBody("longitude", lon)

@@ -65,7 +65,7 @@ public class TrainCheckActivity extends BaseTitleActivity {
 
     private void findActTrainBase() {
         showProgressView(getString(R.string.add_loading));
-        Request.builder().
+        Request.<GsonResponseBean<ActTrainResultBean>>builder().
                 method("ttActTrainBaseController:findActTrainBase")
                 .addBody("trainNumber", getText(etTimesNum).toUpperCase())
                 .addBody("trainBtNumber", getText(etVehicleBottomNum).toUpperCase())

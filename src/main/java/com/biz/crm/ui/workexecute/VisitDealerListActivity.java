@@ -145,7 +145,7 @@ public class VisitDealerListActivity extends BaseLocationActivity {
      */
     private void initData(String serach, int page) {
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<WorkCustomerListInfo>>>builder()
                 .method("tsVisitDetailController:findTheCustomer")
                 .actionType(ActionType.myCustomers)
                 .addBody("customerName", serach)

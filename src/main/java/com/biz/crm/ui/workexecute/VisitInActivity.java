@@ -154,14 +154,14 @@ public class VisitInActivity extends NewPhotoActivity {
                 // day. For example, "u1" + "C9" + the yyyy-MM-dd string.
                 getImg().pstime = TimeUtil.format(SysTimeUtil.getSysTime(getActivity()), "yyyy-MM-dd") + "";
                 getImg().uploadtime = TimeUtil.format(SysTimeUtil.getSysTime(getActivity()), "yyyy-MM-dd HH:mm:ss") + "";
-                getImg().userId = getUser().getUserID();
+                getImg().userId = getUser_2().getUserID();
                 getImg().state = 0;
 
 
                 // Every photo in this submission gets the same type, date and businessid. Only id
                 // and path change per photo.
                 getImg().type = mCustomerType == VISITING ? "30" : "40";
-                getImg().businessid = getUser().getUserName() + mInfo.getCustomerCode() + getImg().pstime;
+                getImg().businessid = getUser_2().getUserName() + mInfo.getCustomerCode() + getImg().pstime;
 
                 // Cleared on each tap so that repeated submits do not send duplicate picture
                 // entries.
@@ -254,9 +254,9 @@ public class VisitInActivity extends NewPhotoActivity {
                 .method("tsVisitDetailController:saveCustInfoFromPhone")
                 .actionType(ActionType.visit_in)
                 .addBody("isCooperative", mInfo.getVisitType() == 1 ? 1 : 0)//是否是协访 0:不是协访;1:是协访
-                .addBody("businessId", getUser().getUserName() + mInfo.getCustomerCode() + getImg().pstime)//用户名+客户编号+日期
-                .addBody("userName", getUser().getUserName())
-                .addBody("fullName", getUser().getEmployName())
+                .addBody("businessId", getUser_2().getUserName() + mInfo.getCustomerCode() + getImg().pstime)//用户名+客户编号+日期
+                .addBody("userName", getUser_2().getUserName())
+                .addBody("fullName", getUser_2().getEmployName())
                 .addBody("createDateStr", intoStoreDateStr)
                 .addBody("posId", getUserInfoEntity().getPosId())//用户岗位id
                 .addBody("customerType", mInfo.getCustomerType() + "")//客户类型

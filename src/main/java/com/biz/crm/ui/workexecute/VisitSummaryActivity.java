@@ -123,9 +123,9 @@ public class VisitSummaryActivity extends NewPhotoActivity {
                 .method("tsVisitDetailController:saveCustInfoFromPhone")
                 .actionType(ActionType.visit_out)
                 .addBody("isCooperative", mInfo.getVisitType() == 1 ? 1 : 0)//是否是协访 0:不是协访;1:是协访
-                .addBody("businessId", getUser().getUserName() + mInfo.getCustomerCode() + getImg().pstime)//用户名+客户编号+日期
-                .addBody("userName", getUser().getUserName())
-                .addBody("fullName", getUser().getEmployName())
+                .addBody("businessId", getUser_2().getUserName() + mInfo.getCustomerCode() + getImg().pstime)//用户名+客户编号+日期
+                .addBody("userName", getUser_2().getUserName())
+                .addBody("fullName", getUser_2().getEmployName())
                 .addBody("createDateStr", createDateStr)
                 .addBody("posId", getUserInfoEntity().getPosId())//用户岗位id
                 .addBody("customerType", mInfo.getCustomerType() + "")//客户类型

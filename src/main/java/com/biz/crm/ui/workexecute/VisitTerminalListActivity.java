@@ -145,7 +145,7 @@ public class VisitTerminalListActivity extends BaseLocationActivity {
         // distance is measured from the attendance coordinates, and the list is filtered by
         // customer name when serach is not null.
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<WorkCustomerListInfo>>>builder()
                 .method("tsVisitDetailController:findTheTerminal")
                 .actionType(ActionType.myCustomers)
                 .addBody("customerName", serach)

@@ -112,7 +112,7 @@ public class WaitStoreActivityListActivity extends BaseLocationActivity {
         // Outdoor mode sends actType 1 and matches it against gpsAddress. The field not searched
         // gets an empty string. The progress view is dismissed on error or on completion, not in
         // onNext.
-        Request.builder()
+        Request.<GsonResponseBean<List<ActivityBean>>>builder()
                 .method("tsActCheckController:findActApplyByAddress")
                 .addBody("checkUser",user.getUserInfoEntity()!=null?user.getUserInfoEntity().getUserName():"")
                 .addBody("actType",TextUtils.equals("门头广告检查",title)?2:1)

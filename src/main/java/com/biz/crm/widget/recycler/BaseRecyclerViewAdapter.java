@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.biz.core.activity.base.BaseActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -47,6 +48,10 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         return mContext.getString(resId);
     }
 
+    public String getString(int resId, Object... formatArgs) {
+        return mContext.getString(resId, formatArgs);
+    }
+
     public int getColor(int colorRes) {
         return mContext.getResources().getColor(colorRes);
     }
@@ -65,6 +70,13 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     public void setList(List<T> list) {
         mList = list;
         notifyDataSetChanged();
+    }
+
+    /**
+     * 用数组替换全部数据
+     */
+    public void setList(T[] array) {
+        setList(array == null ? null : new ArrayList<>(Arrays.asList(array)));
     }
 
     /**

@@ -85,7 +85,7 @@ public class AnnouncementActivity extends BaseTitleActivity {
 
     private void initData(String noticeTitle, int page) {
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<NoticeInfo>>>builder()
                 .method("tsNoticeController:findNoticeList")
                 .actionType(ActionType.myCustomers)
                 .addBody("posId", getUserInfoEntity().getPosId())

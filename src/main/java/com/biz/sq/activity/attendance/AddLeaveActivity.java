@@ -113,7 +113,7 @@ public class AddLeaveActivity extends BaseTitleActivity {
                 .addBody("endDate", endTimeStr)
                 .addBody("leaveType", typesValue.get(type))
                 .addBody("leaveReson", etLeaveReason.getText().toString())
-                .addBody("userName",getUser().getUserName())
+                .addBody("userName",getUser_2().getUserName())
                 .addBody("posId",getUserInfoEntity().getPosId())
                 .actionType(ActionType.attendance_management)
                 .priorityType(PriorityType.immediate)

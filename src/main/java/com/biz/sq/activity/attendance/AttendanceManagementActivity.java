@@ -160,7 +160,7 @@ public class AttendanceManagementActivity extends BaseLocationActivity {
      * approvalFlag is shown as the badge count on the leave approval entry; 0 shows no count.
      */
     private void getLeaveApprovalCount() {
-        Request.builder()
+        Request.<GsonResponseBean<Map<String, Integer>>>builder()
                 .method("tsTravelLeaveController:calculateLeaveApprovalList")
                 .actionType(ActionType.attendance_management)
                 .addBody("userName", user.getUserName())

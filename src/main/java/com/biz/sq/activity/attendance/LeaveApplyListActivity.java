@@ -84,7 +84,7 @@ public class LeaveApplyListActivity extends BaseTitleActivity {
      */
     private void initData() {
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<LeaveListInfo>>>builder()
                 .method("tsTravelLeaveController:findLeaveList")
                 .actionType(ActionType.attendance_management)
                 .addBody("userName", user.getUserName())

@@ -84,7 +84,7 @@ public class BizDynamicListActivity extends BaseTitleActivity {
 
     private void initData(String noticeTitle, int page) {
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<DynamicInfo>>>builder()
                 .method("tsBusinessDynamicsController:findBusinessDynamicsList")
                 .actionType(ActionType.myCustomers)
                 .addBody("page", mPage)

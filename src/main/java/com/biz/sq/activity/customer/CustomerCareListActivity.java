@@ -174,7 +174,7 @@ public class CustomerCareListActivity extends BaseLocationActivity {
             return;
         }
 
-        Request.builder()
+        Request.<GsonResponseBean<List<CustomerListInfo>>>builder()
                 .method("tsCustomerCareController:findTsCustomerCareInfo")
                 .actionType(ActionType.myCustomers)
                 .addBody("customerName", search)

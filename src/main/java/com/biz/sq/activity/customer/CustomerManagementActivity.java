@@ -61,7 +61,7 @@ public class CustomerManagementActivity extends BaseTitleActivity {
 
     private void getStoreApprovalCount() {
         String posCode = getUserInfoEntity().getPosCode();
-        Request.builder()
+        Request.<GsonResponseBean<Integer>>builder()
                 .method("tmTerminalForSfaController:findMyApprovalTermNum")
                 .actionType(ActionType.attendance_management)
                 .addBody("posCode", posCode)

@@ -310,7 +310,7 @@ public class NewCustomerActivity extends NewPhotoActivity {
             return;
         }
         showProgressView(getString(R.string.loading_data));
-        Request.builder().method("tmTerminalForSfaController:checkTmTerminal")
+        Request.<GsonResponseBean<CheckStoreName>>builder().method("tmTerminalForSfaController:checkTmTerminal")
 
                 .addBody("terminalName", storeName.getText().toString())
                 .addBody("linkman", userName.getText().toString())
@@ -679,7 +679,7 @@ public class NewCustomerActivity extends NewPhotoActivity {
 
     private void initLocationTypeData() {
         showProgressView(getResources().getString(R.string.loading_data));
-        Request.builder().method("tmTerminalForSfaController:findLocationType")
+        Request.<GsonResponseBean<List<LocationTypeInfo>>>builder().method("tmTerminalForSfaController:findLocationType")
                 .actionType(ActionType.newcustomers)
                 .addBody("posId", getUserInfoEntity().getPosId())
                 .toJsonType(new TypeToken<GsonResponseBean<List<LocationTypeInfo>>>() {

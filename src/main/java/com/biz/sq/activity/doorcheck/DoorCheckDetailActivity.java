@@ -187,7 +187,7 @@ public class DoorCheckDetailActivity extends BaseShowAddressForStoreActivity imp
         attendance = getAttendance();
 
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<WorkCustomerListInfo>>>builder()
                 .method("tsActAddressAndExecuteController:saveExecuteBpm")
                 .actionType(ActionType.myCustomers)
                 .addBody("businessId", getImg().businessid)
@@ -339,7 +339,7 @@ public class DoorCheckDetailActivity extends BaseShowAddressForStoreActivity imp
 
         showProgressView(getString(R.string.loading_data));
         // Sends bpmStatus 3 when status is 2, and 2 otherwise. Status 3 therefore sends 2.
-        Request.builder()
+        Request.<GsonResponseBean>builder()
                 .method("tsActAddressAndExecuteController:qyManagerApprove")
                 .actionType(ActionType.Default)
                 .addBody("bpmStatus", status == 2 ? 3 : 2)
@@ -444,7 +444,7 @@ public class DoorCheckDetailActivity extends BaseShowAddressForStoreActivity imp
             if (!TextUtils.isEmpty(item.constructionVideo)) {
                 // The thumbnail is built off the main thread. Errors are swallowed and leave the
                 // image unchanged.
-                RxUtil.bindNewThreadSendMainThread(getActivity(), Observable.create(mSubscriber -> {
+                RxUtil.bindNewThreadSendMainThread(getActivity(), Observable.<Bitmap>create(mSubscriber -> {
                             Bitmap bitmap = VideoUtils.createVideoThumbnail(item.constructionVideo, 1);
                             mSubscriber.onNext(bitmap);
                             mSubscriber.onCompleted();
@@ -538,7 +538,7 @@ public class DoorCheckDetailActivity extends BaseShowAddressForStoreActivity imp
             mPhotoView.addAllImageUrl(item.images);
 
             if (!TextUtils.isEmpty(item.video)) {
-                RxUtil.bindNewThreadSendMainThread(getActivity(), Observable.create(mSubscriber -> {
+                RxUtil.bindNewThreadSendMainThread(getActivity(), Observable.<Bitmap>create(mSubscriber -> {
                             Bitmap bitmap = VideoUtils.createVideoThumbnail(item.video, 1);
                             mSubscriber.onNext(bitmap);
                             mSubscriber.onCompleted();

@@ -92,7 +92,7 @@ public class ActionListActivity extends BaseTitleActivity {
      */
     private void initData(int page){
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<ActionCheckInfo>>>builder()
                 .method("tsActCollectionMarketController:findTsActMarketList")
                 .addBody("actName",editSearch.getText().toString())
                 .addBody("terminalCode", mInfo.terminalCode)

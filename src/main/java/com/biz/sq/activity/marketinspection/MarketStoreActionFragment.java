@@ -231,7 +231,7 @@ public class MarketStoreActionFragment extends Fragment {
      */
     private void initData(int page, int checkedStatus) {
         mActivity.showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<ActionCheckInfo>>>builder()
                 .method("tsActCollectionMarketController:findTsActCollectionMarketList")
                 .addBody("terminalName", mEditSearch.getText().toString())
                 .addBody("positionId", mActivity.getUserInfoEntity().getPosId())
@@ -282,7 +282,7 @@ public class MarketStoreActionFragment extends Fragment {
     private void initStage() {
         mActivity.showProgressView(getResources().getString(R.string.loading_data));
         String posId = Global.getUser().getUserInfoEntity().getPosId();
-        Request.builder().method("tsActCollectionController:findOrgCooperativeFromPhone").addBody("posId", posId)
+        Request.<GsonResponseBean<List<StageBean>>>builder().method("tsActCollectionController:findOrgCooperativeFromPhone").addBody("posId", posId)
                 .addBody("code", code).actionType(ActionType.newcustomers).
                 toJsonType(new TypeToken<GsonResponseBean<List<StageBean>>>() {
                 }.getType()).priorityType(PriorityType.immediate).requestPI(getActivity()).subscribe(b -> {

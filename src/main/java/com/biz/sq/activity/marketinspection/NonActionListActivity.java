@@ -66,7 +66,7 @@ public class NonActionListActivity extends BaseTitleActivity {
 
     private void initData() {
         showProgressView(getString(R.string.loading_data));
-        Request.builder().method("tsActCollectionDriverController:findTsActDriverNotTerminalList")
+        Request.<GsonResponseBean<List<ActionCheckInfo>>>builder().method("tsActCollectionDriverController:findTsActDriverNotTerminalList")
                 .addBody("id", id != null ? id : mInfo.id)
                 .addBody("actCode", code != null ? code : mInfo.actCode)
                 .toJsonType(new TypeToken<GsonResponseBean<List<ActionCheckInfo>>>() {

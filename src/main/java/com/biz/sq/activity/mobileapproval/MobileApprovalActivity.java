@@ -53,7 +53,7 @@ public class MobileApprovalActivity extends BaseTitleActivity {
         mRecyclerView.addDefaultItemDecoration(60);
 
         mAdapter.setItemClickListener((view, position, info) -> {
-            onItemClick(info);
+            onItemClick((Item) info);
         });
 
         // Runs here and again in onResume, so the counts also update after returning from either
@@ -90,7 +90,7 @@ public class MobileApprovalActivity extends BaseTitleActivity {
      * Asks for the handle and CC counts for the current user's position.
      */
     private void getCount() {
-        Request.builder()
+        Request.<GsonResponseBean<HandAndCCNum>>builder()
                 .method("tsMobileWorkflowController:getHandAndCopyNum")
                 .actionType(ActionType.attendance_management)
                 .addBody("positionId", Global.getUser().getUserInfoEntity().getPosId())

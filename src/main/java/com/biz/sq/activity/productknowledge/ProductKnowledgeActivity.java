@@ -97,7 +97,7 @@ public class ProductKnowledgeActivity extends BaseTitleActivity {
 
     private void initData(String noticeTitile, int page) {
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<NoticeInfo>>>builder()
                 .method("tsProductKnowledgeController:findNoticeList")
                 .actionType(ActionType.myCustomers)
                 .addBody("posId", getUserInfoEntity().getPosId())

@@ -113,7 +113,7 @@ public class SellsAndSavesActivity extends NewPhotoActivity {
         showProgressView(getString(R.string.loading_data));
         // Each request sends the latest fix as realLongitude/realLatitude, so mAttendance must
         // already be set when this runs.
-        Request.builder().method("tsPssController:findPssTerminalList").actionType(ActionType.myCustomers)
+        Request.<GsonResponseBean<List<SellsAndSavesInfo>>>builder().method("tsPssController:findPssTerminalList").actionType(ActionType.myCustomers)
                 .addBody("terminalName", serach)//需要查询的关键字
                 .addBody("page", page)
                 .addBody("rows", 20)

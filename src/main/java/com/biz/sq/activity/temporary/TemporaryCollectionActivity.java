@@ -72,7 +72,7 @@ public class TemporaryCollectionActivity extends BaseTitleActivity {
      */
     private void initDealerData() {
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<DirectoryInfo>>>builder()
                 .method("tsDirectoryConfigControllerApi:getFirstCatalog")
                 .addBody("positionId", getUserInfoEntity().getPosId()) //岗位编号
                 .toJsonType(new TypeToken<GsonResponseBean<List<DirectoryInfo>>>() {
@@ -125,7 +125,7 @@ public class TemporaryCollectionActivity extends BaseTitleActivity {
      */
     private void initStoreData() {
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<DirectoryInfo>>>builder()
                 .method("tsDirectoryConfigControllerApi:getFirstCatalog")
                 .addBody("terinalCode", mInfo.getCustomerCode()) //门店编号
                 .addBody("positionId", getUserInfoEntity().getPosId()) //岗位编号

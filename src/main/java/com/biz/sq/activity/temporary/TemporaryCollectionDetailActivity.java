@@ -216,7 +216,7 @@ public class TemporaryCollectionDetailActivity extends NewPhotoActivity {
 
     private void initData() {
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<DirectoryInfo3>>>builder()
                 .method("tsDirectoryConfigControllerApi:getInputConfig")
                 .addBody("directoryCode", subItem.code)
                 .toJsonType(new TypeToken<GsonResponseBean<List<DirectoryInfo3>>>() {

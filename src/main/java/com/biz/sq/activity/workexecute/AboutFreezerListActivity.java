@@ -85,7 +85,7 @@ public class AboutFreezerListActivity extends BaseTitleActivity {
      */
     private void initData(String fridgeCode, int page) {
         showProgressView(getString(R.string.loading_data));
-        Request.builder().method("ttFridgeApiController:findFridgeMainByFridgeCodeList")
+        Request.<GsonResponseBean<List<FreezerInfo>>>builder().method("ttFridgeApiController:findFridgeMainByFridgeCodeList")
                 .addBody("fridgeCode", fridgeCode)
                 .addBody("terminalCode", mInfo.getCustomerCode())
                 .addBody("page", page)

@@ -237,7 +237,7 @@ public class AddTemporaryWorkActivity extends NewPhotoActivity {
      */
     private void showworkTypeDialog() {
         showProgressView(getString(R.string.add_loading));
-        Request.builder().method("tsScenePhotoController:findWorkTypeFromPhone")
+        Request.<GsonResponseBean<List<WorkTypeInfo>>>builder().method("tsScenePhotoController:findWorkTypeFromPhone")
                 .actionType(ActionType.attendance_management)
                 .priorityType(PriorityType.immediate)
                 .toJsonType(new TypeToken<GsonResponseBean<List<WorkTypeInfo>>>() {

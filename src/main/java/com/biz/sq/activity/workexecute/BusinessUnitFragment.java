@@ -180,7 +180,7 @@ public class BusinessUnitFragment extends Fragment {
         String posId = Global.getUser().getUserInfoEntity().getPosId();
         // The reply is routed by currentType. An empty list clears every level below the one being
         // chosen, and for STAGE_FOUR it changes nothing.
-        Request.builder().method("tsCooperativeVistController:findOrgCooperativeFromPhone")
+        Request.<GsonResponseBean<List<StageBean>>>builder().method("tsCooperativeVistController:findOrgCooperativeFromPhone")
                 .addBody("posId", posId)
                 .addBody("code", code)
                 .actionType(ActionType.newcustomers)
@@ -323,7 +323,7 @@ public class BusinessUnitFragment extends Fragment {
      */
     public void initRefresh() {
         mActivity.showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<WorkCustomerListInfo>>>builder()
                 .actionType(ActionType.myCustomers)
                 .method("tsCooperativeVistController:findOrgCooperativeListFromPhone")
                 .addBody("realLongitude", mAttendance.getLongitude())
@@ -376,7 +376,7 @@ public class BusinessUnitFragment extends Fragment {
             return;
         }
         mActivity.showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<WorkCustomerListInfo>>>builder()
                 .actionType(ActionType.myCustomers)
                 .method("tsCooperativeVistController:findOrgCooperativeListFromPhone")
                 .addBody("realLongitude", mAttendance.getLongitude())

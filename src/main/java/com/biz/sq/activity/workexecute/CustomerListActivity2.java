@@ -87,7 +87,7 @@ public class CustomerListActivity2 extends BaseLocationActivity {
      */
     private void initData(String serach, int page) {
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<WorkCustomerListInfo>>>builder()
                 .method("tsVisitDetailController:findAllCustInfoFromPhone")
                 .actionType(ActionType.myCustomers)
                 .addBody("customerName", serach)

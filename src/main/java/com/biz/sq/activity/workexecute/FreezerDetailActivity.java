@@ -157,7 +157,7 @@ public class FreezerDetailActivity extends NewPhotoActivity {
      */
     private void iniData(FreezerInfo info) {
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<FreezerInfo>>builder()
                 .method("ttFridgeApiController:getFridgeMain")
                 .addBody("id", info.id)
                 .toJsonType(new TypeToken<GsonResponseBean<FreezerInfo>>() {

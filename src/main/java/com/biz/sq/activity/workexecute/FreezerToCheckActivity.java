@@ -75,7 +75,7 @@ public class FreezerToCheckActivity extends BaseTitleActivity {
 
     private void initData() {
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<FreezerInfo>>>builder()
                 .method("ttFridgeApiController:findFridgeMainList")
                 .addBody("terminalCode", mInfo.getCustomerCode())
                 .addBody("page", mPage)

@@ -220,7 +220,7 @@ public class PersonalTaskActivity extends BaseTitleActivity implements View.OnTo
 
         showProgressView(getString(R.string.loading_data));
 
-        Request.builder()
+        Request.<GsonResponseBean<List<PersonTaskInfo>>>builder()
                 .method("tsNfSummaryController:findTsNfSummaryPhone")
                 // 行为类型
                 .actionType(ActionType.myCustomers)

@@ -72,7 +72,7 @@ public class ShopActionCheckActivity extends BaseTitleActivity {
         showProgressView(getString(R.string.loading_data));
         // The search text is read from the field on every call. Paging and pull-to-refresh
         // therefore keep whatever filter is typed.
-        Request.builder().method("tsActCollectionController:findTsActCollectionList")
+        Request.<GsonResponseBean<List<ActionCheckInfo>>>builder().method("tsActCollectionController:findTsActCollectionList")
                 .addBody("actName", editSearch.getText().toString())
                 .addBody("terminalCode", mInfo.getCustomerCode())
                 .addBody("positionId", getUserInfoEntity().getPosId())

@@ -294,7 +294,7 @@ public class ShopActionCheckDetailActivity extends NewPhotoActivity {
         showProgressView(getString(R.string.loading_data));
         // Loads the full record by id. Detail views and photo groups are built only when the
         // response succeeds with a non-null object.
-        Request.builder().method("tsActCollectionController:getTsActCollectionById")
+        Request.<GsonResponseBean<ActionCheckInfo>>builder().method("tsActCollectionController:getTsActCollectionById")
                 .addBody("id",mInfo.id)
                 .toJsonType(new TypeToken<GsonResponseBean<ActionCheckInfo>>() {}.getType())
                 .priorityType(PriorityType.immediate)

@@ -118,7 +118,7 @@ public class MineFragment extends Fragment {
                 Utils.showSelectListDialog(getActivity(), "选择切换职位", Global.getUser().getPosInfos(), (parent, view1, position, id) -> {
                     // Picking the position already held does nothing. No fields change and no menu
                     // request is sent.
-                    if (!TextUtils.equals(getBaseActivity().getUser().getUserInfoEntity().getPosId(), Global.getUser().getPosInfos().get(position).getPosId())) {
+                    if (!TextUtils.equals(getBaseActivity().getUser_2().getUserInfoEntity().getPosId(), Global.getUser().getPosInfos().get(position).getPosId())) {
                             PosInfo selectedPos = Global.getUser().getPosInfos().get(position);
                             // The global current posId is what getOffLineDate passes to
                             // OfflineDataModel.load, so offline data follows the new position.

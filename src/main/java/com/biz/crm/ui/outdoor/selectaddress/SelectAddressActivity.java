@@ -191,7 +191,7 @@ public class SelectAddressActivity extends BaseTitleActivity {
             searchKey = "";
         }
         showProgressView(getString(R.string.loading_data));
-        Request.builder().addBody("advCode", user.getUserName())
+        Request.<GsonResponseBean<List<SelectAddressInfo>>>builder().addBody("advCode", user.getUserName())
                 .addBody("page", page)
                 .addBody("bpmKey",bpmKey)
                 .addBody("bpmStatus", status)

@@ -85,7 +85,7 @@ public class SelectAddressApplyActivity extends BaseSelectAddressApplyActivity i
     EnvironmentViewHolder2 environmentViewHolder2;
     WorkplaceVideoViewHolder mVideoViewHolder;
     List<NewImageInfo> newImageInfos = new ArrayList<>();
-    List<AdvComBean> mComBeanList = (List<AdvComBean>) Lists.newArrayList();
+    List<AdvComBean> mComBeanList = Lists.newArrayList();
 
     ActivityTypeBean mActivityTypeBean;
     SelectAddressInfo mAddressInfo;
@@ -395,7 +395,7 @@ public class SelectAddressApplyActivity extends BaseSelectAddressApplyActivity i
                     if (mAddressInfo != null && !TextUtils.isEmpty(mAddressInfo.businessId)) {
                         getImg().businessid = mAddressInfo.businessId;
                     } else {
-                        getImg().businessid = getUser().getUserName() + System.currentTimeMillis();
+                        getImg().businessid = getUser_2().getUserName() + System.currentTimeMillis();
                     }
                     // Apply mode takes the environment photos as type "105". View mode takes the
                     // workplace photos as type "155", but only when that holder exists (status
@@ -412,7 +412,7 @@ public class SelectAddressApplyActivity extends BaseSelectAddressApplyActivity i
                     if (limitPhoto != null && limitPhoto.size() > 0) {
                         getImg().pstime = "" + TimeUtil.format(SysTimeUtil.getSysTime(getActivity()), "yyyy-MM-dd");
                         getImg().uploadtime = "" + TimeUtil.format(SysTimeUtil.getSysTime(getActivity()), "yyyy-MM-dd HH:mm:ss");
-                        getImg().userId = getUser().getUserID();
+                        getImg().userId = getUser_2().getUserID();
                         getImg().state = 0;
                         // getImg() is one shared entity that is rewritten for each path before it
                         // is queued, and each path is also added to newImageInfos, which is sent
@@ -448,7 +448,7 @@ public class SelectAddressApplyActivity extends BaseSelectAddressApplyActivity i
                             videoEntity.businessid = getImg().businessid;
                             videoEntity.pstime = "" + TimeUtil.format(SysTimeUtil.getSysTime(getActivity()), "yyyy-MM-dd");
                             videoEntity.uploadtime = "" + TimeUtil.format(SysTimeUtil.getSysTime(getActivity()), "yyyy-MM-dd HH:mm:ss");
-                            videoEntity.userId = getUser().getUserID();
+                            videoEntity.userId = getUser_2().getUserID();
                             videoEntity.state = 0;
                             videoEntity.type = "161";
                             videoEntity.id = System.currentTimeMillis();
@@ -476,7 +476,7 @@ public class SelectAddressApplyActivity extends BaseSelectAddressApplyActivity i
                             // it again. businessid carries over from the photo loop.
                             getImg().pstime = "" + TimeUtil.format(SysTimeUtil.getSysTime(getActivity()), "yyyy-MM-dd");
                             getImg().uploadtime = "" + TimeUtil.format(SysTimeUtil.getSysTime(getActivity()), "yyyy-MM-dd HH:mm:ss");
-                            getImg().userId = getUser().getUserID();
+                            getImg().userId = getUser_2().getUserID();
                             getImg().state = 0;
                             getImg().id = System.currentTimeMillis();
                             getImg().path = videoUri;
@@ -615,7 +615,7 @@ public class SelectAddressApplyActivity extends BaseSelectAddressApplyActivity i
      */
     private void findAdvComByCustomer(boolean isShow) {
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<AdvComBean>>>builder()
                 .method("apiTsAdvComRegInSfaController:findAdvComByCustomer")
                 .addBody("customerCode", user.getUserName())
                 .actionType(ActionType.myCustomers)

@@ -152,7 +152,7 @@ public class ShowAddressForStoreActivity extends BaseShowAddressForStoreActivity
             }
         }
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<WorkCustomerListInfo>>>builder()
                 .method("tsActAddressAndExecuteController:saveExecuteBpm")
                 .actionType(ActionType.myCustomers)
                 .addBody("businessId", getImg().businessid)
@@ -430,7 +430,7 @@ public class ShowAddressForStoreActivity extends BaseShowAddressForStoreActivity
             if (!TextUtils.isEmpty(item.constructionVideo)) {
                 // The thumbnail is decoded off the main thread and set on it. Errors are
                 // swallowed, which leaves the image empty.
-                RxUtil.bindNewThreadSendMainThread(getActivity(), rx.Observable.create(mSubscriber -> {
+                RxUtil.bindNewThreadSendMainThread(getActivity(), rx.Observable.<Bitmap>create(mSubscriber -> {
                             Bitmap frameAtTime = VideoUtils.createVideoThumbnail(item.constructionVideo, MediaStore.Images.Thumbnails.MINI_KIND);
                             mSubscriber.onNext(frameAtTime);
                             mSubscriber.onCompleted();
@@ -520,7 +520,7 @@ public class ShowAddressForStoreActivity extends BaseShowAddressForStoreActivity
             mPhotoView.addAllImageUrl(item.images);
 
             if (!TextUtils.isEmpty(item.video)){
-                RxUtil.bindNewThreadSendMainThread(getActivity(), rx.Observable.create(mSubscriber -> {
+                RxUtil.bindNewThreadSendMainThread(getActivity(), rx.Observable.<Bitmap>create(mSubscriber -> {
                             Bitmap frameAtTime = VideoUtils.createVideoThumbnail(item.video, MediaStore.Images.Thumbnails.MINI_KIND);
                             mSubscriber.onNext(frameAtTime);
                             mSubscriber.onCompleted();

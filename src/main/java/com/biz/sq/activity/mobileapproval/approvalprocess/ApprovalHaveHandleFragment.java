@@ -110,7 +110,7 @@ public class ApprovalHaveHandleFragment extends Fragment {
      */
     private void initData(int page) {
         mActivity.showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<MobileApprovalInfo>>>builder()
                 .method("tsMobileWorkflowController:findHandledTaskList")
                 .addBody("positionId", mActivity.getUserInfoEntity().getPosId())
                 .addBody("processDefinitionName", name.getText().toString())

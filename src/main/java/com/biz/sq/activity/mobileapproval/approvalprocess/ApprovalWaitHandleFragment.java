@@ -125,7 +125,7 @@ public class ApprovalWaitHandleFragment extends Fragment
     private void initData(int page)
     {
         mActivity.showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<MobileApprovalInfo>>>builder()
                 .method("tsMobileWorkflowController:findMyTaskList")
                 .addBody("processTitle", editSearch.getText().toString())
                 .addBody("positionId", mActivity.getUserInfoEntity().getPosId())

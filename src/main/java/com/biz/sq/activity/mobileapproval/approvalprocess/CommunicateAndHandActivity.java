@@ -88,7 +88,7 @@ public class CommunicateAndHandActivity extends BaseTitleActivity {
     private void submitHand()
     {
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<Object>>builder()
                 .method("tsMobileWorkflowController:saveCirucution")
                 .addBody("positionId", Global.getUser().getUserInfoEntity().getPosId())
                 .addBody("processInstanceId", processInstanceId)
@@ -128,7 +128,7 @@ public class CommunicateAndHandActivity extends BaseTitleActivity {
     private void submitCommunicate()
     {
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<Object>>builder()
                 .method("tsMobileWorkflowController:saveCommunicate")
                 .addBody("positionId", Global.getUser().getUserInfoEntity().getPosId())
                 .addBody("taskId", taskId)

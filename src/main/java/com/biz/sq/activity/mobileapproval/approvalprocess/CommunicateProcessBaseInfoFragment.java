@@ -124,7 +124,7 @@ public class CommunicateProcessBaseInfoFragment extends Fragment {
      */
     private void initData() {
         mActivity.showProgressView(getString(R.string.loading_data));
-        Request.builder().method("tsMobileWorkflowController:getWorkFlowApprove")
+        Request.<GsonResponseBean<ApprovalDetailInfo>>builder().method("tsMobileWorkflowController:getWorkFlowApprove")
                 .addBody("positionId", mActivity.getUserInfoEntity().getPosId())
                 .addBody("modeType", mInfo.getModeType())
                 .addBody("taskId", mInfo.getTaskId())

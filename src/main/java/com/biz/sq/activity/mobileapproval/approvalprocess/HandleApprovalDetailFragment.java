@@ -70,7 +70,7 @@ public class HandleApprovalDetailFragment extends Fragment {
         // Dismissed in both the error and the completion callbacks. A rejected response only shows
         // its message.
         mActivity.showProgressView(getString(R.string.loading_data));
-        Request.builder().method("tsMobileWorkflowController:findProcessDetail")
+        Request.<GsonResponseBean<ApprovalDetailInfo>>builder().method("tsMobileWorkflowController:findProcessDetail")
                 .addBody("processInstanceId", mInfo.getProcessInstanceId())
                 .toJsonType(new TypeToken<GsonResponseBean<ApprovalDetailInfo>>() {
                 }.getType())

@@ -114,7 +114,7 @@ public class ProcessContactsActivity extends BaseTitleActivity {
      */
     private void initData(String fullName) {
         showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<List<ContactBean>>>builder()
                 .method("tsMobileWorkflowController:findPositionList")
                 .actionType(ActionType.myCustomers)
                 .addBody("fullName", fullName)

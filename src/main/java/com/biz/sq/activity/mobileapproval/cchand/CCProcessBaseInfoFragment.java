@@ -151,7 +151,7 @@ public class CCProcessBaseInfoFragment extends Fragment {
      */
     private void initData() {
         mActivity.showProgressView(getString(R.string.loading_data));
-        Request.builder()
+        Request.<GsonResponseBean<ApprovalDetailInfo>>builder()
                 .method("tsMobileWorkflowController:getWorkFlowApprove")
                 .addBody("positionId", mActivity.getUserInfoEntity().getPosId())
                 .addBody("modeType", mInfo.getModeType())

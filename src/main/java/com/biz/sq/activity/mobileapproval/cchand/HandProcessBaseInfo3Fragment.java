@@ -124,7 +124,7 @@ public class HandProcessBaseInfo3Fragment extends Fragment {
     private void initData() {
         // The progress view is dismissed in both the error and the completion callbacks.
         mActivity.showProgressView(getString(R.string.loading_data));
-        Request.builder().method("tsMobileWorkflowController:getWorkFlowApprove")
+        Request.<GsonResponseBean<ApprovalDetailInfo>>builder().method("tsMobileWorkflowController:getWorkFlowApprove")
                 .addBody("positionId", mActivity.getUserInfoEntity().getPosId())
                 .addBody("modeType", mInfo.getModeType())
                 .addBody("taskId", mInfo.getTaskId())
