@@ -1,7 +1,8 @@
 // A stand-in for the app's backend server, for tests and the start command. It speaks the app's
 // command protocol (com.biz.core.cmd.CommandBuilder, DefaultCommandExecutorServiceImpl) on
 // 127.0.0.1: logins come from accounts.json beside it, every other method from the table in
-// methods.tsv; what save methods receive is kept in memory for the server's run.
+// methods.tsv; what save methods receive is kept in memory for the server's run, beside the
+// reference data (customers, dictionaries, activities) that data.json holds from the start.
 // Point the app at it with Global.setHost("127.0.0.1:" + port) (base URL http://host/eisp/).
 package stubserver;
 
@@ -55,6 +56,10 @@ public final class CrmServer {
     private final JsonArray menus = new JsonArray();
     /** method -> the businessObjects its calls received (for methods marked keep). */
     private final Map<String, List<JsonElement>> kept = new HashMap<>();
+    /** method -> the businessObject of each call, in order. */
+    private final Map<String, List<JsonElement>> received = new HashMap<>();
+    /** method -> its reference records, from data.json. */
+    private final JsonObject data;
     private final AtomicLong nextId = new AtomicLong(1);
     private volatile boolean log;
 
@@ -68,6 +73,7 @@ public final class CrmServer {
         JsonObject data = JsonParser.parseString(read("accounts.json")).getAsJsonObject();
         data.getAsJsonArray("menus").forEach(m -> menus.add(menu(m.getAsString())));
         data.getAsJsonArray("accounts").forEach(a -> accounts.add(a.getAsJsonObject()));
+        this.data = JsonParser.parseString(read("data.json")).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
@@ -81,6 +87,13 @@ public final class CrmServer {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** The businessObjects that calls of method have sent, oldest first. */
+    public List<JsonElement> received(String method) {
+        synchronized (received) {
+            return new ArrayList<>(received.getOrDefault(method, List.of()));
+        }
     }
 
     public void stop() {
@@ -236,6 +249,9 @@ public final class CrmServer {
 
     /** The JSON reply to one method call, as methods.tsv says. */
     private JsonObject reply(String method, JsonElement bo) {
+        synchronized (received) {
+            received.computeIfAbsent(method, k -> new ArrayList<>()).add(bo == null ? JsonNull.INSTANCE : bo.deepCopy());
+        }
         String[] row = methods.getOrDefault(method, new String[] {"object", "-"});
         String shape = row[0];
         String from = row[1];
@@ -248,7 +264,7 @@ public final class CrmServer {
         } else if (from.equals("-")) {
             answer = answer(100, "ok", method, empty(shape));
         } else {
-            answer = answer(100, "ok", method, read(shape, from, bo));
+            answer = answer(100, "ok", method, read(method, shape, from, bo));
         }
         if (log) {
             System.out.println(method + " -> " + answer.getAsJsonObject("head").get("code"));
@@ -312,8 +328,8 @@ public final class CrmServer {
         return all;
     }
 
-    /** A read method: answers what its from-methods kept, in its shape. */
-    private JsonElement read(String shape, String from, JsonElement bo) {
+    /** A read method: answers its data.json records and what its from-methods kept, in its shape. */
+    private JsonElement read(String method, String shape, String from, JsonElement bo) {
         if (shape.equals("flags")) {
             JsonObject flags = new JsonObject();
             for (String pair : from.split(",")) {
@@ -323,7 +339,16 @@ public final class CrmServer {
             }
             return flags;
         }
-        List<JsonElement> records = kept(from);
+        List<JsonElement> records = new ArrayList<>();
+        if (("," + from + ",").contains(",data.json,") && data.has(method)) {
+            JsonElement d = data.get(method).deepCopy();
+            if (d.isJsonArray()) {
+                d.getAsJsonArray().forEach(records::add);
+            } else {
+                records.add(d);
+            }
+        }
+        records.addAll(kept(from));
         if (shape.equals("list")) {
             JsonArray list = new JsonArray();
             records.forEach(list::add);

@@ -13,8 +13,8 @@ import android.widget.ProgressBar;
 /**
  * Wraps a scrolling child (the one with id swipe_target, else the first child). Pulling it down at
  * its top starts a refresh, pulling it up at its bottom starts a load-more; setRefreshing(true) and
- * setLoadingMore(true) start them from code. Each start calls its listener once; the caller ends it
- * with setRefreshing(false) / setLoadingMore(false). A spinner shows above or below the target
+ * setLoadingMore(true) start them from code. Each start calls its listener once (a refresh on the
+ * next frame); the caller ends it with setRefreshing(false) / setLoadingMore(false). A spinner shows above or below the target
  * while one runs.
  */
 public class SwipeToLoadLayout extends ViewGroup {
@@ -79,8 +79,14 @@ public class SwipeToLoadLayout extends ViewGroup {
         mRefreshing = refreshing;
         mHeader.setVisibility(refreshing ? VISIBLE : GONE);
         requestLayout();
-        if (refreshing && mRefreshListener != null) {
-            mRefreshListener.onRefresh();
+        if (refreshing) {
+            // As the library does once its header has scrolled in: a listener set just after
+            // setRefreshing(true) is the one called.
+            post(() -> {
+                if (mRefreshing && mRefreshListener != null) {
+                    mRefreshListener.onRefresh();
+                }
+            });
         }
     }
 

@@ -1,0 +1,101 @@
+package com.biz.crm.ui.customer;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.biz.crm.AppHarness;
+import com.biz.crm.R;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.After;
+
+/**
+ * Steps the customer, store and ad screens share: opening a home-screen menu entry, clicking a
+ * list row or the toolbar's right button, and feeding the location stand-in.
+ */
+public abstract class ScreenSteps extends AppHarness {
+
+    @After
+    public void noLocation() {
+        LocationClient.setLastKnownLocation(null);
+    }
+
+    /** A network fix, as the Baidu client delivers it. */
+    protected static void locate(double lat, double lng, String address) {
+        BDLocation l = new BDLocation();
+        l.setLocType(BDLocation.TypeNetWorkLocation);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setRadius(30);
+        l.setProvince("上海市");
+        l.setCity("上海市");
+        l.setDistrict("浦东新区");
+        l.setAddrStr(address);
+        LocationClient.setLastKnownLocation(l);
+    }
+
+    /** Clicks the home screen's menu cell titled title and returns the screen it opens. */
+    protected static Activity openMenu(Activity home, int title) {
+        View cell = row(home.getWindow().getDecorView(), home.getString(title));
+        assertNotNull(home.getString(title), cell);
+        cell.performClick();
+        return next(home);
+    }
+
+    /** The row of a list on screen that shows text, the list laid out first (null if none). */
+    protected static View row(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 40000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until a list on screen shows a row with text, and returns that row. */
+    protected static View awaitRow(Activity screen, String text) {
+        View[] found = new View[1];
+        await(() -> (found[0] = row(screen.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    /** Clicks the toolbar's right button. */
+    protected static void clickRight(Activity screen) {
+        ((ViewGroup) screen.findViewById(R.id.right_layout)).getChildAt(0).performClick();
+    }
+
+    /** What the screen shows. */
+    protected static java.util.List<String> shown(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    /** Brings a screen back to the front after the one it opened has closed, as Android does. */
+    protected static void back(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+    }
+}
