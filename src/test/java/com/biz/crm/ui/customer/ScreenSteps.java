@@ -1,6 +1,7 @@
 package com.biz.crm.ui.customer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -86,6 +87,12 @@ public abstract class ScreenSteps extends AppHarness {
     /** Clicks the toolbar's right button. */
     protected static void clickRight(Activity screen) {
         ((ViewGroup) screen.findViewById(R.id.right_layout)).getChildAt(0).performClick();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
+    protected static void returnResult(Activity from, Activity finished) {
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
     }
 
     /** What the screen shows. */

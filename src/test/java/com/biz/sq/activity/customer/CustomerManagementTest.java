@@ -1,15 +1,22 @@
 package com.biz.sq.activity.customer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.biz.crm.R;
 import com.biz.crm.ui.customer.ScreenSteps;
+import com.biz.sq.bean.CustomerListInfo;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerManagementTest extends ScreenSteps {
@@ -27,5 +34,67 @@ public class CustomerManagementTest extends ScreenSteps {
         assertTrue(shown(details).contains("张顺达"));
         assertTrue(server.received("tsVisitDetailController:findCustInfoByPositionFromPhone").get(0).toString()
                 .contains("\"realLatitude\":\"31.2\""));
+    }
+
+    /** A dealer's details list its stores, and a store opens its own details. */
+    @Test
+    public void dealerDetailsListItsStoresAndAStoreOpens() {
+        login("sales", "123456");
+        locate(31.2, 121.6, "上海市浦东新区张江路");
+        CustomerListInfo dealer = new CustomerListInfo();
+        dealer.setCustomerRealId("C001");
+        dealer.setCustomerType("1");
+        Activity details = start(MyDealerDetailsActivity.class,
+                new Intent().putExtra(MyDealerDetailsActivity.KEY, dealer));
+        awaitRow(details, "ERP-1001");
+        clickRight(details);
+        Activity stores = next(details);
+        awaitRow(stores, "张江电动车店").performClick();
+        Activity store = next(stores);
+        awaitRow(store, "TM-0001");
+        assertTrue(shown(store).contains("李店主"));
+        assertTrue(server.received("customermesagecontroller:checkallstore").get(0).toString()
+                .contains("\"cuostomercode\":\"D-1001\""));
+    }
+
+    /** A checked store application is approved with its task. */
+    @Test
+    public void checkedStoreApplicationIsApproved() {
+        login("manager", "123456");
+        Activity approval = start(MyCustomerApprovalActivity.class, new Intent());
+        ((CheckBox) awaitRow(approval, "科苑路电动车店").findViewById(R.id.checkbox)).performClick();
+        approval.findViewById(R.id.btnOk).performClick();
+        await(() -> !server.received("tmTerminalForSfaController:executeApprovalTerm").isEmpty());
+        JsonObject sent = server.received("tmTerminalForSfaController:executeApprovalTerm").get(0).getAsJsonObject();
+        assertEquals("1", sent.get("approvalType").getAsString());
+        assertEquals("TK-2", sent.get("taskId").getAsString());
+        assertEquals("PI-2", sent.get("processInstanceId").getAsString());
+    }
+
+    /** Menu 49: a customer's birthday, likes and pain points are saved from its care details. */
+    @Test
+    public void customerCareIsSavedForTheCustomer() {
+        locate(31.2, 121.6, "上海市浦东新区张江路");
+        Activity home = login("manager", "123456");
+        home.findViewById(R.id.navigation_journey).performClick();
+        Activity care = openMenu(home, R.string.customer_care);
+        awaitRow(care, "上海顺达车业").performClick();
+        Activity detail = next(care);
+        detail.findViewById(R.id.tv_birth).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        ((TextView) detail.findViewById(R.id.tv_customer_like)).setText("喜欢钓鱼");
+        ((TextView) detail.findViewById(R.id.tv_customer_hate)).setText("回款慢");
+        detail.findViewById(R.id.btn).performClick();
+        await(detail::isFinishing);
+        JsonObject sent = server.received("tsCustomerCareController:saveCustomerCare").get(0).getAsJsonObject();
+        assertEquals("C001", sent.get("id").getAsString());
+        assertEquals(((TextView) detail.findViewById(R.id.tv_birth)).getText().toString(),
+                sent.get("birthDay").getAsString());
+        assertEquals("喜欢钓鱼", sent.get("fance").getAsString());
+        assertEquals("回款慢", sent.get("painPoint").getAsString());
+
+        returnResult(care, detail);
+        await(() -> server.received("tsCustomerCareController:findTsCustomerCareInfo").size() == 2);
     }
 }
