@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +13,12 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.biz.crm.AppHarness;
 import com.biz.crm.R;
+import com.biz.crm.widget.WheelView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Steps the customer, store and ad screens share: opening a home-screen menu entry, clicking a
@@ -82,6 +85,14 @@ public abstract class ScreenSteps extends AppHarness {
         View[] found = new View[1];
         await(() -> (found[0] = row(screen.getWindow().getDecorView(), text)) != null);
         return found[0];
+    }
+
+    /** Picks the item at index in the wheel dialog that is showing, and confirms it. */
+    protected static void pick(int index) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelView) dialog.findViewById(R.id.wvFirst)).setSeletion(index);
+        dialog.findViewById(R.id.tvOk).performClick();
     }
 
     /** Clicks the toolbar's right button. */
