@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -39,6 +40,37 @@ public class CustomerManagementTest extends ScreenSteps {
     /** A dealer's details list its stores, and a store opens its own details. */
     @Test
     public void dealerDetailsListItsStoresAndAStoreOpens() {
+        Activity store = openStore();
+        assertTrue(shown(store).contains("李店主"));
+        assertTrue(server.received("customermesagecontroller:checkallstore").get(0).toString()
+                .contains("\"cuostomercode\":\"D-1001\""));
+    }
+
+    /** An approved store is edited from its details: the picked store and place types are sent. */
+    @Test
+    public void storeIsEditedWithPickedTypes() {
+        Activity store = openStore();
+        clickRight(store);
+        Activity edit = next(store);
+        await(() -> ((TextView) edit.findViewById(R.id.address_details)).length() > 0);
+        edit.findViewById(R.id.storeType).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        edit.findViewById(R.id.locationType).performClick();
+        pick(1);
+        ((TextView) edit.findViewById(R.id.storeArea)).setText("80");
+        edit.findViewById(R.id.new_customer_submit).performClick();
+        await(edit::isFinishing);
+        JsonObject sent = server.received("tmTerminalForSfaController:editTmTerminal").get(0).getAsJsonObject();
+        assertEquals("T001", sent.get("id").getAsString());
+        assertEquals("S010101", sent.get("extChar9").getAsString());
+        assertEquals("L02", sent.get("extChar3").getAsString());
+        assertEquals("80", sent.get("extChar1").getAsString());
+        assertEquals("零售电动车一级网点", ((TextView) edit.findViewById(R.id.storeType)).getText().toString());
+    }
+
+    /** The details of store T001, reached from its dealer's details and store list. */
+    private Activity openStore() {
         login("sales", "123456");
         locate(31.2, 121.6, "上海市浦东新区张江路");
         CustomerListInfo dealer = new CustomerListInfo();
@@ -52,9 +84,7 @@ public class CustomerManagementTest extends ScreenSteps {
         awaitRow(stores, "张江电动车店").performClick();
         Activity store = next(stores);
         awaitRow(store, "TM-0001");
-        assertTrue(shown(store).contains("李店主"));
-        assertTrue(server.received("customermesagecontroller:checkallstore").get(0).toString()
-                .contains("\"cuostomercode\":\"D-1001\""));
+        return store;
     }
 
     /** A checked store application is approved with its task. */
