@@ -44,6 +44,21 @@ public class CustomerVisitsTest extends ScreenSteps {
                 .getAsJsonObject().get("customerCode").getAsString());
     }
 
+    /** Menu 18: the customer picked from the customer list is the one whose balance is asked. */
+    @Test
+    public void pickedCustomerIsQueried() {
+        Activity balance = openMenu(login("sales", "123456"), R.string.balance_query);
+        balance.findViewById(R.id.tv_select).performClick();
+        Activity customers = next(balance);
+        awaitRow(customers, "浦东新能源车行").performClick();
+        assertTrue(customers.isFinishing());
+        returnResult(balance, customers);
+        assertTrue(shown(balance).contains("浦东新能源车行"));
+        await(() -> !server.received("tsCheckBalanceController:getBalanceFromSap").isEmpty());
+        assertEquals("A1002", server.received("tsCheckBalanceController:getBalanceFromSap").get(0)
+                .getAsJsonObject().get("accountCode").getAsString());
+    }
+
     private static WebView webView(View v) {
         if (v instanceof WebView) {
             return (WebView) v;
