@@ -4,20 +4,39 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.os.IBinder;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.biz.core.utils.ImageService;
 import com.biz.crm.AppHarness;
+import com.biz.crm.Global;
 import com.biz.crm.R;
 import com.biz.crm.widget.WheelView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -25,6 +44,15 @@ import org.robolectric.shadows.ShadowDialog;
  * list row or the toolbar's right button, and feeding the location stand-in.
  */
 public abstract class ScreenSteps extends AppHarness {
+
+    /** Binding the app's photo queue service gets its binder, as Android would hand it over. */
+    @Before
+    public void photoQueueService() {
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder binder = Robolectric.buildService(ImageService.class).create().get()
+                .onBind(new Intent(app, ImageService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ImageService.class), binder);
+    }
 
     @After
     public void noLocation() {
@@ -93,6 +121,43 @@ public abstract class ScreenSteps extends AppHarness {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((WheelView) dialog.findViewById(R.id.wvFirst)).setSeletion(index);
         dialog.findViewById(R.id.tvOk).performClick();
+    }
+
+    /**
+     * Takes a photo with the add tile inside container: the system camera it starts writes a
+     * picture to the file it was given and comes back with RESULT_OK; waits until it is shown.
+     */
+    protected static void takePhoto(Activity screen, View container) {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        camera.activityInfo.applicationInfo = new ApplicationInfo();
+        camera.activityInfo.applicationInfo.packageName = "com.android.camera";
+        camera.activityInfo.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        row(container, "");
+        container.findViewById(R.id.addButton).performClick();
+        Intent[] shot = new Intent[1];
+        await(() -> (shot[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        File[] files = new File(Global.FILE_SAVE_PHOTO_TEMP_DIR).listFiles((dir, name) -> name.endsWith(".jpg"));
+        File newest = files[0];
+        for (File f : files) {
+            if (f.lastModified() >= newest.lastModified()) {
+                newest = f;
+            }
+        }
+        try {
+            BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            ImageIO.write(picture, "jpg", newest);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(screen).receiveResult(shot[0], Activity.RESULT_OK, null);
+        await(() -> {
+            row(container, "");
+            return container.findViewById(R.id.img_delete) != null;
+        });
     }
 
     /** Clicks the toolbar's right button. */
