@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -24,6 +25,7 @@ import com.biz.crm.AppHarness;
 import com.biz.crm.Global;
 import com.biz.crm.R;
 import com.biz.crm.widget.WheelView;
+import com.mabeijianxi.smallvideorecord2.MediaRecorderActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,8 +58,9 @@ public abstract class ScreenSteps extends AppHarness {
     }
 
     @After
-    public void noLocation() {
+    public void noDevices() {
         LocationClient.setLastKnownLocation(null);
+        MediaRecorderActivity.setRecordedVideo(null, null);
     }
 
     /** A network fix, as the Baidu client delivers it. */
@@ -124,8 +128,9 @@ public abstract class ScreenSteps extends AppHarness {
     }
 
     /**
-     * Takes a photo with the add tile inside container: the system camera it starts writes a
-     * picture to the file it was given and comes back with RESULT_OK; waits until it is shown.
+     * Takes a photo with the add tile inside container (answering "take a photo" if the screen
+     * asks how): the system camera it starts writes a picture to the file it was given and comes
+     * back with RESULT_OK. Waits until the photo is shown.
      */
     protected static void takePhoto(Activity screen, View container) {
         ResolveInfo camera = new ResolveInfo();
@@ -139,7 +144,13 @@ public abstract class ScreenSteps extends AppHarness {
         row(container, "");
         container.findViewById(R.id.addButton).performClick();
         Intent[] shot = new Intent[1];
-        await(() -> (shot[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        await(() -> {
+            Dialog ask = ShadowDialog.getLatestDialog();
+            if (ask instanceof AlertDialog && ask.isShowing() && ((AlertDialog) ask).getListView() != null) {
+                ((AlertDialog) ask).getListView().performItemClick(null, 0, 0);
+            }
+            return (shot[0] = shadowOf(screen).getNextStartedActivity()) != null;
+        });
         File[] files = new File(Global.FILE_SAVE_PHOTO_TEMP_DIR).listFiles((dir, name) -> name.endsWith(".jpg"));
         File newest = files[0];
         for (File f : files) {
@@ -147,17 +158,40 @@ public abstract class ScreenSteps extends AppHarness {
                 newest = f;
             }
         }
-        try {
-            BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-            ImageIO.write(picture, "jpg", newest);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        picture(newest);
         shadowOf(screen).receiveResult(shot[0], Activity.RESULT_OK, null);
         await(() -> {
             row(container, "");
-            return container.findViewById(R.id.img_delete) != null;
+            return container.findViewById(R.id.img) != null;
         });
+    }
+
+    /** Answers the item dialog that is showing with its item at index. */
+    protected static void chooseItem(int index) {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
+    }
+
+    /** The recorder that screen has just started records a short video, which comes back to screen. */
+    protected static void recordVideo(Activity screen) {
+        try {
+            File video = File.createTempFile("video", ".mp4");
+            Files.write(video.toPath(), new byte[] {0, 0, 0, 24});
+            File thumbnail = File.createTempFile("video", ".jpg");
+            picture(thumbnail);
+            MediaRecorderActivity.setRecordedVideo(video.getPath(), thumbnail.getPath());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        returnResult(screen, next(screen));
+    }
+
+    private static void picture(File file) {
+        try {
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Clicks the toolbar's right button. */
