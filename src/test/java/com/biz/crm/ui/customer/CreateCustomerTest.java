@@ -31,7 +31,7 @@ public class CreateCustomerTest extends ScreenSteps {
         pick(1);
         add.findViewById(R.id.new_customer_submit).performClick();
         await(add::isFinishing);
-        JsonObject sent = server.received("tmTerminalForSfaController:saveTmTerminal").get(0).getAsJsonObject();
+        JsonObject sent = sent("tmTerminalForSfaController:saveTmTerminal", 0);
         assertEquals("02", sent.get("terminalType").getAsString());
         assertEquals("上海市浦东新区碧波路5号", sent.get("address").getAsString());
 

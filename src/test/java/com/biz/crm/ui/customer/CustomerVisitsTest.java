@@ -40,23 +40,23 @@ public class CustomerVisitsTest extends ScreenSteps {
         Activity history = next(page);
         awaitRow(history, "门头已更新").performClick();
         assertTrue(next(history).getIntent().getStringExtra("WEB_URL").endsWith("&id=V002"));
-        assertEquals("D-1001", server.received("tsVisitDetailController:findCustomerVisitList").get(0)
-                .getAsJsonObject().get("customerCode").getAsString());
+        assertEquals("D-1001", sent("tsVisitDetailController:findCustomerVisitList", 0)
+                .get("customerCode").getAsString());
     }
 
     /** Menu 18: the customer picked from the customer list is the one whose balance is asked. */
     @Test
     public void pickedCustomerIsQueried() {
         Activity balance = openMenu(login("sales", "123456"), R.string.balance_query);
+        int queries = calls("tsCheckBalanceController:getBalanceFromSap");
         balance.findViewById(R.id.tv_select).performClick();
         Activity customers = next(balance);
         awaitRow(customers, "浦东新能源车行").performClick();
         assertTrue(customers.isFinishing());
         returnResult(balance, customers);
         assertTrue(shown(balance).contains("浦东新能源车行"));
-        await(() -> !server.received("tsCheckBalanceController:getBalanceFromSap").isEmpty());
-        assertEquals("A1002", server.received("tsCheckBalanceController:getBalanceFromSap").get(0)
-                .getAsJsonObject().get("accountCode").getAsString());
+        assertEquals("A1002", sent("tsCheckBalanceController:getBalanceFromSap", queries)
+                .get("accountCode").getAsString());
     }
 
     private static WebView webView(View v) {

@@ -25,6 +25,8 @@ import com.biz.crm.AppHarness;
 import com.biz.crm.Global;
 import com.biz.crm.R;
 import com.biz.crm.widget.WheelView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.mabeijianxi.smallvideorecord2.MediaRecorderActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -38,6 +40,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 import org.robolectric.shadows.ShadowDialog;
@@ -194,6 +197,14 @@ public abstract class ScreenSteps extends AppHarness {
         }
     }
 
+    /** Picks the row showing text in the list that view opens for a result, and hands it back. */
+    protected static void pickFrom(Activity screen, int view, String text) {
+        screen.findViewById(view).performClick();
+        Activity list = next(screen);
+        awaitRow(list, text).performClick();
+        returnResult(screen, list);
+    }
+
     /** Clicks the toolbar's right button. */
     protected static void clickRight(Activity screen) {
         ((ViewGroup) screen.findViewById(R.id.right_layout)).getChildAt(0).performClick();
@@ -205,8 +216,20 @@ public abstract class ScreenSteps extends AppHarness {
                 shadowOf(finished).getResultIntent());
     }
 
+    /** How many calls of method the stand-in has had. */
+    protected static int calls(String method) {
+        return server.received(method).size();
+    }
+
+    /** Waits for a call of method after the first before ones, and returns what the last call sent. */
+    protected static JsonObject sent(String method, int before) {
+        await(() -> calls(method) > before);
+        List<JsonElement> all = server.received(method);
+        return all.get(all.size() - 1).getAsJsonObject();
+    }
+
     /** What the screen shows. */
-    protected static java.util.List<String> shown(Activity screen) {
+    protected static List<String> shown(Activity screen) {
         return texts(screen.getWindow().getDecorView());
     }
 

@@ -33,7 +33,7 @@ public class CustomerManagementTest extends ScreenSteps {
         Activity details = next(customers);
         await(() -> shown(details).contains("13900000001"));
         assertTrue(shown(details).contains("张顺达"));
-        assertTrue(server.received("tsVisitDetailController:findCustInfoByPositionFromPhone").get(0).toString()
+        assertTrue(sent("tsVisitDetailController:findCustInfoByPositionFromPhone", 0).toString()
                 .contains("\"realLatitude\":\"31.2\""));
     }
 
@@ -42,7 +42,7 @@ public class CustomerManagementTest extends ScreenSteps {
     public void dealerDetailsListItsStoresAndAStoreOpens() {
         Activity store = openStore();
         assertTrue(shown(store).contains("李店主"));
-        assertTrue(server.received("customermesagecontroller:checkallstore").get(0).toString()
+        assertTrue(sent("customermesagecontroller:checkallstore", 0).toString()
                 .contains("\"cuostomercode\":\"D-1001\""));
     }
 
@@ -61,7 +61,7 @@ public class CustomerManagementTest extends ScreenSteps {
         ((TextView) edit.findViewById(R.id.storeArea)).setText("80");
         edit.findViewById(R.id.new_customer_submit).performClick();
         await(edit::isFinishing);
-        JsonObject sent = server.received("tmTerminalForSfaController:editTmTerminal").get(0).getAsJsonObject();
+        JsonObject sent = sent("tmTerminalForSfaController:editTmTerminal", 0);
         assertEquals("T001", sent.get("id").getAsString());
         assertEquals("S010101", sent.get("extChar9").getAsString());
         assertEquals("L02", sent.get("extChar3").getAsString());
@@ -93,9 +93,9 @@ public class CustomerManagementTest extends ScreenSteps {
         login("manager", "123456");
         Activity approval = start(MyCustomerApprovalActivity.class, new Intent());
         ((CheckBox) awaitRow(approval, "科苑路电动车店").findViewById(R.id.checkbox)).performClick();
+        int approvals = calls("tmTerminalForSfaController:executeApprovalTerm");
         approval.findViewById(R.id.btnOk).performClick();
-        await(() -> !server.received("tmTerminalForSfaController:executeApprovalTerm").isEmpty());
-        JsonObject sent = server.received("tmTerminalForSfaController:executeApprovalTerm").get(0).getAsJsonObject();
+        JsonObject sent = sent("tmTerminalForSfaController:executeApprovalTerm", approvals);
         assertEquals("1", sent.get("approvalType").getAsString());
         assertEquals("TK-2", sent.get("taskId").getAsString());
         assertEquals("PI-2", sent.get("processInstanceId").getAsString());
@@ -117,14 +117,15 @@ public class CustomerManagementTest extends ScreenSteps {
         ((TextView) detail.findViewById(R.id.tv_customer_hate)).setText("回款慢");
         detail.findViewById(R.id.btn).performClick();
         await(detail::isFinishing);
-        JsonObject sent = server.received("tsCustomerCareController:saveCustomerCare").get(0).getAsJsonObject();
+        JsonObject sent = sent("tsCustomerCareController:saveCustomerCare", 0);
         assertEquals("C001", sent.get("id").getAsString());
         assertEquals(((TextView) detail.findViewById(R.id.tv_birth)).getText().toString(),
                 sent.get("birthDay").getAsString());
         assertEquals("喜欢钓鱼", sent.get("fance").getAsString());
         assertEquals("回款慢", sent.get("painPoint").getAsString());
 
+        int loads = calls("tsCustomerCareController:findTsCustomerCareInfo");
         returnResult(care, detail);
-        await(() -> server.received("tsCustomerCareController:findTsCustomerCareInfo").size() == 2);
+        sent("tsCustomerCareController:findTsCustomerCareInfo", loads);
     }
 }
