@@ -88,6 +88,7 @@ public class CustomerManagementActivity extends BaseTitleActivity {
         // Cases 0 and 3 open the same screen; case 3 adds FLAG=DEALER. Any other tag does nothing.
         switch (info.getTag()) {
             case 0:
+                AddCustomerActivity.info = null;
                 startActivity(AddCustomerActivity.class);
                 break;
             case 2:
@@ -96,6 +97,7 @@ public class CustomerManagementActivity extends BaseTitleActivity {
                 break;
 
             case 3:
+                AddCustomerActivity.info = null;
                 startActivity(AddCustomerActivity.class, "FLAG", "DEALER");
 
                 break;

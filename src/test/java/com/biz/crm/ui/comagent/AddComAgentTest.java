@@ -32,9 +32,9 @@ public class AddComAgentTest extends ScreenSteps {
         takePhoto(add, add.findViewById(R.id.viewPhoto));
         add.findViewById(R.id.btnSubmit).performClick();
         await(add::isFinishing);
-        JsonObject sent = sent("tsVisitDetailController:newOrAddCompetitiveAgent", 0);
-        assertEquals("金科路竞品车行", sent.get("customerName").getAsString());
-        assertEquals("上海市浦东新区金科路2号", sent.get("address").getAsString());
-        assertEquals(1, sent.getAsJsonArray("picVoList").size());
+        JsonObject request = sent("tsVisitDetailController:newOrAddCompetitiveAgent", 0);
+        assertEquals("金科路竞品车行", request.get("customerName").getAsString());
+        assertEquals("上海市浦东新区金科路2号", request.get("address").getAsString());
+        assertEquals(1, request.getAsJsonArray("picVoList").size());
     }
 }

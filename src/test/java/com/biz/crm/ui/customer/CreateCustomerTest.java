@@ -31,9 +31,9 @@ public class CreateCustomerTest extends ScreenSteps {
         pick(1);
         add.findViewById(R.id.new_customer_submit).performClick();
         await(add::isFinishing);
-        JsonObject sent = sent("tmTerminalForSfaController:saveTmTerminal", 0);
-        assertEquals("02", sent.get("terminalType").getAsString());
-        assertEquals("上海市浦东新区碧波路5号", sent.get("address").getAsString());
+        JsonObject request = sent("tmTerminalForSfaController:saveTmTerminal", 0);
+        assertEquals("02", request.get("terminalType").getAsString());
+        assertEquals("上海市浦东新区碧波路5号", request.get("address").getAsString());
 
         Activity applied = start(MyCustomerApplyActivity.class, new Intent());
         awaitRow(applied, "碧波路电动车店");

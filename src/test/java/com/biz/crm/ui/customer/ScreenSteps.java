@@ -44,6 +44,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Steps the customer, store and ad screens share: opening a home-screen menu entry, clicking a
@@ -51,9 +52,15 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public abstract class ScreenSteps extends AppHarness {
 
-    /** Binding the app's photo queue service gets its binder, as Android would hand it over. */
+    /**
+     * The app fixes its photo folder (Global.FILE_SAVE_DIR) once per run, under the external
+     * storage of the test that first loaded Global, while the camera's FileProvider reads each
+     * test's own: external storage is pointed back at the app's, one place as on a device.
+     * Binding the app's photo queue service gets its binder, as Android would hand it over.
+     */
     @Before
-    public void photoQueueService() {
+    public void photoStorageAndQueue() {
+        ShadowEnvironment.setExternalStorageDirectory(new File(Global.FILE_SAVE_DIR).getParentFile().toPath());
         Application app = RuntimeEnvironment.getApplication();
         IBinder binder = Robolectric.buildService(ImageService.class).create().get()
                 .onBind(new Intent(app, ImageService.class));

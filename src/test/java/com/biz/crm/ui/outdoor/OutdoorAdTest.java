@@ -37,12 +37,12 @@ public class OutdoorAdTest extends ScreenSteps {
         apply.findViewById(R.id.btnSubmit).performClick();
         await(apply::isFinishing);
 
-        JsonObject sent = sent("tsActAddressAndExecuteController:saveTsActApplyAddressSelectOutDoor", 0);
-        assertEquals("ACT-HW", sent.get("accountCode").getAsString());
-        assertEquals("HT-2026-01", sent.get("contractCode").getAsString());
-        assertEquals("路口东侧", sent.get("remarks").getAsString());
-        assertEquals(121.6, sent.get("longitude").getAsDouble(), 1e-9);
-        JsonArray media = sent.getAsJsonArray("picVoList");
+        JsonObject request = sent("tsActAddressAndExecuteController:saveTsActApplyAddressSelectOutDoor", 0);
+        assertEquals("ACT-HW", request.get("accountCode").getAsString());
+        assertEquals("HT-2026-01", request.get("contractCode").getAsString());
+        assertEquals("路口东侧", request.get("remarks").getAsString());
+        assertEquals(121.6, request.get("longitude").getAsDouble(), 1e-9);
+        JsonArray media = request.getAsJsonArray("picVoList");
         assertEquals("105", media.get(0).getAsJsonObject().get("imgType").getAsString());
         assertEquals("145", media.get(1).getAsJsonObject().get("imgType").getAsString());
         sent("tsActAddressAndExecuteController:findMyTaskList", loads);

@@ -46,10 +46,10 @@ public class StoreTest extends ScreenSteps {
         apply.findViewById(R.id.btnSubmit).performClick();
         await(apply::isFinishing);
 
-        JsonObject sent = sent("tsActAddressAndExecuteController:saveTsActApplyAddressSelectOutDoor", 0);
-        assertEquals("张江电动车店", sent.get("terminalName").getAsString());
-        assertEquals("上海市浦东新区科苑路8号", sent.get("gpsAddress").getAsString());
-        JsonObject door1 = sent.getAsJsonArray("detailVos").get(0).getAsJsonObject();
+        JsonObject request = sent("tsActAddressAndExecuteController:saveTsActApplyAddressSelectOutDoor", 0);
+        assertEquals("张江电动车店", request.get("terminalName").getAsString());
+        assertEquals("上海市浦东新区科苑路8号", request.get("gpsAddress").getAsString());
+        JsonObject door1 = request.getAsJsonArray("detailVos").get(0).getAsJsonObject();
         assertEquals("店招正上方", door1.get("remarks").getAsString());
         assertEquals(2, door1.getAsJsonArray("picVoList").size());
 
@@ -74,11 +74,11 @@ public class StoreTest extends ScreenSteps {
         upload.findViewById(R.id.btnSubmit).performClick();
         await(upload::isFinishing);
 
-        JsonObject sent = sent("tsActAddressAndExecuteController:saveExecuteBpm", 0);
-        assertEquals("SA-11", sent.get("id").getAsString());
-        assertEquals("TK-11", sent.get("taskId").getAsString());
-        assertEquals("上海市浦东新区祖冲之路1号", sent.get("hiddenAddress").getAsString());
-        JsonArray media = sent.getAsJsonArray("picVoList");
+        JsonObject request = sent("tsActAddressAndExecuteController:saveExecuteBpm", 0);
+        assertEquals("SA-11", request.get("id").getAsString());
+        assertEquals("TK-11", request.get("taskId").getAsString());
+        assertEquals("上海市浦东新区祖冲之路1号", request.get("hiddenAddress").getAsString());
+        JsonArray media = request.getAsJsonArray("picVoList");
         assertEquals("161", media.get(0).getAsJsonObject().get("imgType").getAsString());
         assertEquals("155", media.get(1).getAsJsonObject().get("imgType").getAsString());
     }

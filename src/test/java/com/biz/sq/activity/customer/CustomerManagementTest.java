@@ -37,40 +37,12 @@ public class CustomerManagementTest extends ScreenSteps {
                 .contains("\"realLatitude\":\"31.2\""));
     }
 
-    /** A dealer's details list its stores, and a store opens its own details. */
+    /**
+     * A dealer's details list its stores; a store opens its details, and being approved it is
+     * edited there: the store and place types picked are sent.
+     */
     @Test
-    public void dealerDetailsListItsStoresAndAStoreOpens() {
-        Activity store = openStore();
-        assertTrue(shown(store).contains("李店主"));
-        assertTrue(sent("customermesagecontroller:checkallstore", 0).toString()
-                .contains("\"cuostomercode\":\"D-1001\""));
-    }
-
-    /** An approved store is edited from its details: the picked store and place types are sent. */
-    @Test
-    public void storeIsEditedWithPickedTypes() {
-        Activity store = openStore();
-        clickRight(store);
-        Activity edit = next(store);
-        await(() -> ((TextView) edit.findViewById(R.id.address_details)).length() > 0);
-        edit.findViewById(R.id.storeType).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        edit.findViewById(R.id.locationType).performClick();
-        pick(1);
-        ((TextView) edit.findViewById(R.id.storeArea)).setText("80");
-        edit.findViewById(R.id.new_customer_submit).performClick();
-        await(edit::isFinishing);
-        JsonObject sent = sent("tmTerminalForSfaController:editTmTerminal", 0);
-        assertEquals("T001", sent.get("id").getAsString());
-        assertEquals("S010101", sent.get("extChar9").getAsString());
-        assertEquals("L02", sent.get("extChar3").getAsString());
-        assertEquals("80", sent.get("extChar1").getAsString());
-        assertEquals("零售电动车一级网点", ((TextView) edit.findViewById(R.id.storeType)).getText().toString());
-    }
-
-    /** The details of store T001, reached from its dealer's details and store list. */
-    private Activity openStore() {
+    public void dealerStoreIsOpenedAndEdited() {
         login("sales", "123456");
         locate(31.2, 121.6, "上海市浦东新区张江路");
         CustomerListInfo dealer = new CustomerListInfo();
@@ -84,7 +56,38 @@ public class CustomerManagementTest extends ScreenSteps {
         awaitRow(stores, "张江电动车店").performClick();
         Activity store = next(stores);
         awaitRow(store, "TM-0001");
-        return store;
+        assertTrue(shown(store).contains("李店主"));
+        assertTrue(sent("customermesagecontroller:checkallstore", 0).toString()
+                .contains("\"cuostomercode\":\"D-1001\""));
+
+        clickRight(store);
+        Activity edit = next(store);
+        await(() -> ((TextView) edit.findViewById(R.id.address_details)).length() > 0);
+        edit.findViewById(R.id.storeType).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        edit.findViewById(R.id.locationType).performClick();
+        pick(1);
+        ((TextView) edit.findViewById(R.id.storeArea)).setText("80");
+        edit.findViewById(R.id.new_customer_submit).performClick();
+        await(edit::isFinishing);
+        JsonObject edited = sent("tmTerminalForSfaController:editTmTerminal", 0);
+        assertEquals("T001", edited.get("id").getAsString());
+        assertEquals("S010101", edited.get("extChar9").getAsString());
+        assertEquals("L02", edited.get("extChar3").getAsString());
+        assertEquals("80", edited.get("extChar1").getAsString());
+        assertEquals("零售电动车一级网点", ((TextView) edit.findViewById(R.id.storeType)).getText().toString());
+    }
+
+    /** Menu 62: the dealer picked from the dealer list becomes the new customer's dealer. */
+    @Test
+    public void dealerPickedForNewCustomer() {
+        Activity add = openMenu(login("manager", "123456"), R.string.customer_information_network);
+        add.findViewById(R.id.tv_dealer).performClick();
+        Activity dealers = next(add);
+        awaitRow(dealers, "上海顺达车业").performClick();
+        assertTrue(dealers.isFinishing());
+        await(() -> shown(add).contains("上海顺达车业"));
     }
 
     /** A checked store application is approved with its task. */
@@ -95,10 +98,10 @@ public class CustomerManagementTest extends ScreenSteps {
         ((CheckBox) awaitRow(approval, "科苑路电动车店").findViewById(R.id.checkbox)).performClick();
         int approvals = calls("tmTerminalForSfaController:executeApprovalTerm");
         approval.findViewById(R.id.btnOk).performClick();
-        JsonObject sent = sent("tmTerminalForSfaController:executeApprovalTerm", approvals);
-        assertEquals("1", sent.get("approvalType").getAsString());
-        assertEquals("TK-2", sent.get("taskId").getAsString());
-        assertEquals("PI-2", sent.get("processInstanceId").getAsString());
+        JsonObject request = sent("tmTerminalForSfaController:executeApprovalTerm", approvals);
+        assertEquals("1", request.get("approvalType").getAsString());
+        assertEquals("TK-2", request.get("taskId").getAsString());
+        assertEquals("PI-2", request.get("processInstanceId").getAsString());
     }
 
     /** Menu 49: a customer's birthday, likes and pain points are saved from its care details. */
@@ -117,12 +120,12 @@ public class CustomerManagementTest extends ScreenSteps {
         ((TextView) detail.findViewById(R.id.tv_customer_hate)).setText("回款慢");
         detail.findViewById(R.id.btn).performClick();
         await(detail::isFinishing);
-        JsonObject sent = sent("tsCustomerCareController:saveCustomerCare", 0);
-        assertEquals("C001", sent.get("id").getAsString());
+        JsonObject request = sent("tsCustomerCareController:saveCustomerCare", 0);
+        assertEquals("C001", request.get("id").getAsString());
         assertEquals(((TextView) detail.findViewById(R.id.tv_birth)).getText().toString(),
-                sent.get("birthDay").getAsString());
-        assertEquals("喜欢钓鱼", sent.get("fance").getAsString());
-        assertEquals("回款慢", sent.get("painPoint").getAsString());
+                request.get("birthDay").getAsString());
+        assertEquals("喜欢钓鱼", request.get("fance").getAsString());
+        assertEquals("回款慢", request.get("painPoint").getAsString());
 
         int loads = calls("tsCustomerCareController:findTsCustomerCareInfo");
         returnResult(care, detail);
