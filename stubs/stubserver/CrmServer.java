@@ -1,7 +1,8 @@
 // A stand-in for the app's backend server, for tests and the start command. It speaks the app's
 // command protocol (com.biz.core.cmd.CommandBuilder, DefaultCommandExecutorServiceImpl) on
 // 127.0.0.1: logins come from accounts.json beside it, every other method from the table in
-// methods.tsv; what save methods receive is kept in memory for the server's run.
+// methods.tsv; what save methods receive is kept in memory for the server's run, beside the
+// records of seeds.json (data that nothing in the app saves).
 // Point the app at it with Global.setHost("127.0.0.1:" + port) (base URL http://host/eisp/).
 package stubserver;
 
@@ -46,6 +47,7 @@ public final class CrmServer {
     private static final String LOGIN = "loginPIController:checkUser";
     private static final String MENUS = "loginPIController:findAuthByPosId";
     private static final String PASSWORD = "loginPIController:changeTmPassword";
+    private static final String POSITIONS = "tsMobileWorkflowController:findPositionList";
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
@@ -68,6 +70,11 @@ public final class CrmServer {
         JsonObject data = JsonParser.parseString(read("accounts.json")).getAsJsonObject();
         data.getAsJsonArray("menus").forEach(m -> menus.add(menu(m.getAsString())));
         data.getAsJsonArray("accounts").forEach(a -> accounts.add(a.getAsJsonObject()));
+        // Records that nothing in the app saves, kept from the start under the names in seeds.json.
+        JsonParser.parseString(read("seeds.json")).getAsJsonObject().entrySet().stream()
+                .filter(e -> e.getValue().isJsonArray())
+                .forEach(e -> e.getValue().getAsJsonArray().forEach(
+                        r -> kept.computeIfAbsent(e.getKey(), k -> new ArrayList<>()).add(r)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
@@ -300,7 +307,8 @@ public final class CrmServer {
         }
     }
 
-    private List<JsonElement> kept(String methodList) {
+    /** What the methods (comma-separated) kept, in the order received. */
+    public List<JsonElement> kept(String methodList) {
         List<JsonElement> all = new ArrayList<>();
         synchronized (kept) {
             for (String m : methodList.split(",")) {
@@ -314,12 +322,12 @@ public final class CrmServer {
 
     /** A read method: answers what its from-methods kept, in its shape. */
     private JsonElement read(String shape, String from, JsonElement bo) {
-        if (shape.equals("flags")) {
+        if (shape.equals("flags") || shape.equals("counts")) {
             JsonObject flags = new JsonObject();
             for (String pair : from.split(",")) {
                 String[] kv = pair.split("=", 2);
-                boolean any = kv.length == 2 && !kv[1].isEmpty() && !kept(kv[1]).isEmpty();
-                flags.addProperty(kv[0].trim(), any ? 1 : 0);
+                int n = kv.length == 2 && !kv[1].isEmpty() ? kept(kv[1]).size() : 0;
+                flags.addProperty(kv[0].trim(), shape.equals("counts") ? n : Math.min(n, 1));
             }
             return flags;
         }
@@ -373,6 +381,11 @@ public final class CrmServer {
                     }
                 }
                 return answer(100, "ok", method, list.deepCopy());
+            } else if (method.equals(POSITIONS)) {
+                // The people to pick (contacts): each account's user and position.
+                JsonArray list = new JsonArray();
+                accounts.forEach(acc -> list.add(acc.get("userInfoEntity").deepCopy()));
+                return answer(100, "ok", method, list);
             } else {
                 // changeTmPassword: id is the user's userID; the new password holds for this run.
                 JsonObject acc = find("userID", str(bo, "id"));

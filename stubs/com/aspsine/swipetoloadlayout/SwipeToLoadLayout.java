@@ -79,8 +79,14 @@ public class SwipeToLoadLayout extends ViewGroup {
         mRefreshing = refreshing;
         mHeader.setVisibility(refreshing ? VISIBLE : GONE);
         requestLayout();
-        if (refreshing && mRefreshListener != null) {
-            mRefreshListener.onRefresh();
+        if (refreshing) {
+            // As in the library, the listener hears of the refresh once it has started (after
+            // this message), so a listener set just after setRefreshing(true) is called too.
+            post(() -> {
+                if (mRefreshing && mRefreshListener != null) {
+                    mRefreshListener.onRefresh();
+                }
+            });
         }
     }
 
