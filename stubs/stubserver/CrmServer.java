@@ -46,6 +46,7 @@ public final class CrmServer {
     private static final String LOGIN = "loginPIController:checkUser";
     private static final String MENUS = "loginPIController:findAuthByPosId";
     private static final String PASSWORD = "loginPIController:changeTmPassword";
+    private static final String RESET = "tsAdvComRegController:editAdvComAccRegInfo";
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
@@ -300,7 +301,8 @@ public final class CrmServer {
         }
     }
 
-    private List<JsonElement> kept(String methodList) {
+    /** What the given keep-methods (comma-separated) have kept so far, oldest first. */
+    public List<JsonElement> kept(String methodList) {
         List<JsonElement> all = new ArrayList<>();
         synchronized (kept) {
             for (String m : methodList.split(",")) {
@@ -363,16 +365,27 @@ public final class CrmServer {
                 answer.getAsJsonObject("head").addProperty("token", token);
                 return answer;
             } else if (method.equals(MENUS)) {
-                // The menus of the account that holds this position; all menus for any other.
+                // The position's own menus, else those of the account that holds it; all menus for
+                // any other position.
                 JsonArray list = menus;
                 for (JsonObject acc : accounts) {
                     for (JsonElement pos : acc.has("posInfos") ? acc.getAsJsonArray("posInfos") : new JsonArray()) {
-                        if (str(pos.getAsJsonObject(), "posId").equals(str(bo, "posId")) && acc.has("tpMenues")) {
-                            list = acc.getAsJsonArray("tpMenues");
+                        if (str(pos.getAsJsonObject(), "posId").equals(str(bo, "posId"))) {
+                            list = pos.getAsJsonObject().has("tpMenues") ? pos.getAsJsonObject().getAsJsonArray("tpMenues")
+                                    : acc.has("tpMenues") ? acc.getAsJsonArray("tpMenues") : list;
                         }
                     }
                 }
                 return answer(100, "ok", method, list.deepCopy());
+            } else if (method.equals(RESET)) {
+                // The forgotten-password reset: the user name's account takes the new password
+                // (the e-mailed code is not checked).
+                JsonObject acc = find("userName", str(bo, "userName"));
+                if (acc == null) {
+                    return answer(102, "no such user", method, JsonNull.INSTANCE);
+                }
+                acc.addProperty("password", str(bo, "password"));
+                return answer(100, "ok", method, new JsonPrimitive(""));
             } else {
                 // changeTmPassword: id is the user's userID; the new password holds for this run.
                 JsonObject acc = find("userID", str(bo, "id"));

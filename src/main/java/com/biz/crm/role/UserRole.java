@@ -478,7 +478,7 @@ public class UserRole {
     /**
      * 销量统计是否显示
      */
-    @RoleMain(title = R.string.sales_volume, icon = R.drawable.vector_main_sales_count, type = UserRole.TYPE_TASK, sort = 302, id = 51, attr = "salesvolume")
+    @RoleMain(title = R.string.sales_volume, icon = R.drawable.vector_main_sales_count, type = UserRole.TYPE_DATA, sort = 302, id = 51, attr = "salesvolume")
     public boolean isSalesVolume;
 
     /**
