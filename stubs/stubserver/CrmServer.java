@@ -48,6 +48,7 @@ public final class CrmServer {
     private static final String MENUS = "loginPIController:findAuthByPosId";
     private static final String PASSWORD = "loginPIController:changeTmPassword";
     private static final String POSITIONS = "tsMobileWorkflowController:findPositionList";
+    private static final String RESET = "tsAdvComRegController:editAdvComAccRegInfo";
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
@@ -371,12 +372,14 @@ public final class CrmServer {
                 answer.getAsJsonObject("head").addProperty("token", token);
                 return answer;
             } else if (method.equals(MENUS)) {
-                // The menus of the account that holds this position; all menus for any other.
+                // The position's own menus, else those of the account that holds it; all menus for
+                // any other position.
                 JsonArray list = menus;
                 for (JsonObject acc : accounts) {
                     for (JsonElement pos : acc.has("posInfos") ? acc.getAsJsonArray("posInfos") : new JsonArray()) {
-                        if (str(pos.getAsJsonObject(), "posId").equals(str(bo, "posId")) && acc.has("tpMenues")) {
-                            list = acc.getAsJsonArray("tpMenues");
+                        if (str(pos.getAsJsonObject(), "posId").equals(str(bo, "posId"))) {
+                            list = pos.getAsJsonObject().has("tpMenues") ? pos.getAsJsonObject().getAsJsonArray("tpMenues")
+                                    : acc.has("tpMenues") ? acc.getAsJsonArray("tpMenues") : list;
                         }
                     }
                 }
@@ -386,6 +389,15 @@ public final class CrmServer {
                 JsonArray list = new JsonArray();
                 accounts.forEach(acc -> list.add(acc.get("userInfoEntity").deepCopy()));
                 return answer(100, "ok", method, list);
+            } else if (method.equals(RESET)) {
+                // The forgotten-password reset: the user name's account takes the new password
+                // (the e-mailed code is not checked).
+                JsonObject acc = find("userName", str(bo, "userName"));
+                if (acc == null) {
+                    return answer(102, "no such user", method, JsonNull.INSTANCE);
+                }
+                acc.addProperty("password", str(bo, "password"));
+                return answer(100, "ok", method, new JsonPrimitive(""));
             } else {
                 // changeTmPassword: id is the user's userID; the new password holds for this run.
                 JsonObject acc = find("userID", str(bo, "id"));
