@@ -52,7 +52,7 @@ public final class CrmServer {
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
-    /** method -> {shape, from}, as in methods.tsv. */
+    /** method -> {shape, from, fill}, as in methods.tsv. */
     private final Map<String, String[]> methods = new HashMap<>();
     private final List<JsonObject> accounts = new ArrayList<>();
     private final JsonArray menus = new JsonArray();
@@ -64,8 +64,9 @@ public final class CrmServer {
     private CrmServer(int port) throws IOException {
         for (String line : read("methods.tsv").split("\n")) {
             String[] cols = line.split("\t");
-            if (!line.startsWith("#") && cols.length == 3) {
-                methods.put(cols[0].trim(), new String[] {cols[1].trim(), cols[2].trim()});
+            if (!line.startsWith("#") && cols.length >= 3) {
+                methods.put(cols[0].trim(), new String[] {cols[1].trim(), cols[2].trim(),
+                        cols.length > 3 ? cols[3].trim() : ""});
             }
         }
         JsonObject data = JsonParser.parseString(read("accounts.json")).getAsJsonObject();
@@ -142,6 +143,9 @@ public final class CrmServer {
                     bo = new JsonObject();
                 }
                 send(ex, JSON, reply(last, bo).toString().getBytes(StandardCharsets.UTF_8));
+            } else if (ex.getRequestHeaders().containsKey("SOAPAction")) {
+                // A web service call (the OA service): <last>:<operation> of the table.
+                send(ex, XML, soap(last, new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
             } else {
                 // Uploads (photos, files, logs): ImageXMLHandler reads returncode 100 as success.
                 String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><response><returncode>100</returncode>"
@@ -214,6 +218,33 @@ public final class CrmServer {
                 + out + "</commands>";
     }
 
+    /**
+     * Answers a SOAP 1.1 call as the method service:operation with the operation's arguments as
+     * its businessObject; the answer's out is the reply's message.
+     */
+    private String soap(String service, String xml) throws Exception {
+        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        Element body = (Element) f.newDocumentBuilder().parse(new InputSource(new StringReader(xml)))
+                .getDocumentElement().getElementsByTagNameNS("*", "Body").item(0);
+        Element call = null;
+        for (Node n = body.getFirstChild(); n != null && call == null; n = n.getNextSibling()) {
+            call = n instanceof Element ? (Element) n : null;
+        }
+        JsonObject args = new JsonObject();
+        for (Node n = call.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element) {
+                args.addProperty(n.getLocalName(), n.getTextContent());
+            }
+        }
+        String operation = call.getLocalName();
+        String out = str(reply(service + ":" + operation, args).getAsJsonObject("head"), "message");
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+                + "<soap:Body><ns1:" + operation + "Response xmlns:ns1=\"" + attr(call.getNamespaceURI()) + "\"><ns1:out>"
+                + esc(out) + "</ns1:out></ns1:" + operation + "Response></soap:Body></soap:Envelope>";
+    }
+
     /** The param holds {"head":{"method":..},"businessObject":..}. */
     private JsonObject request(String param) {
         String method = "";
@@ -244,14 +275,14 @@ public final class CrmServer {
 
     /** The JSON reply to one method call, as methods.tsv says. */
     private JsonObject reply(String method, JsonElement bo) {
-        String[] row = methods.getOrDefault(method, new String[] {"object", "-"});
+        String[] row = methods.getOrDefault(method, new String[] {"object", "-", ""});
         String shape = row[0];
         String from = row[1];
         JsonObject answer;
         if (from.equals("accounts.json")) {
             answer = account(method, bo != null && bo.isJsonObject() ? bo.getAsJsonObject() : new JsonObject());
         } else if (from.equals("keep")) {
-            keep(method, bo);
+            keep(method, bo, row[2]);
             answer = answer(100, "ok", method, empty(shape));
         } else if (from.equals("-")) {
             answer = answer(100, "ok", method, empty(shape));
@@ -289,8 +320,11 @@ public final class CrmServer {
         }
     }
 
-    /** Keeps a save's businessObject (each element, for a list), giving records an id. */
-    private void keep(String method, JsonElement bo) {
+    /**
+     * Keeps a save's businessObject (each element, for a list), giving records an id and the
+     * fields of fill ("k=text" or "k=$f", the record's field f) that they lack.
+     */
+    private void keep(String method, JsonElement bo, String fill) {
         List<JsonElement> records = new ArrayList<>();
         if (bo != null && bo.isJsonArray()) {
             bo.getAsJsonArray().forEach(records::add);
@@ -302,6 +336,13 @@ public final class CrmServer {
                 JsonElement copy = r.deepCopy();
                 if (copy.isJsonObject() && str(copy.getAsJsonObject(), "id").isEmpty()) {
                     copy.getAsJsonObject().addProperty("id", String.valueOf(nextId.getAndIncrement()));
+                }
+                for (String pair : fill.isEmpty() || !copy.isJsonObject() ? new String[0] : fill.split(",")) {
+                    String[] kv = pair.split("=", 2);
+                    JsonObject o = copy.getAsJsonObject();
+                    if (kv.length == 2 && !o.has(kv[0])) {
+                        o.addProperty(kv[0], kv[1].startsWith("$") ? str(o, kv[1].substring(1)) : kv[1]);
+                    }
                 }
                 kept.computeIfAbsent(method, k -> new ArrayList<>()).add(copy);
             }
@@ -348,6 +389,8 @@ public final class CrmServer {
                 }
             }
             return found;
+        } else if (shape.equals("string") && !records.isEmpty()) {
+            return records.get(records.size() - 1);
         }
         return empty(shape);
     }

@@ -1,0 +1,97 @@
+package com.biz.crm;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.location.BDLocation;
+
+import java.io.IOException;
+import java.util.List;
+
+import stubserver.CrmServer;
+
+/**
+ * Taps that the tests of issue 8 share: lay a screen out as a phone would, and tap the row or
+ * button that shows a text.
+ */
+public final class Taps {
+
+    private Taps() {
+    }
+
+    /** Lays the window out at a tall phone size, so that lists create all their rows. */
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 8000);
+    }
+
+    /** What the screen shows once laid out (AppHarness.texts of its window). */
+    public static List<String> shown(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        layout(root);
+        return AppHarness.texts(root);
+    }
+
+    /** Taps the view that shows text (or its nearest ancestor that takes clicks). */
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    private static void tap(View root, String text) {
+        layout(root);
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The first shown TextView whose text equals text. */
+    public static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A fresh stand-in of the test's own, which the app is pointed at: for tests whose saves
+     * (a clock-in, a leave) the other tests in the run must not see.
+     */
+    public static CrmServer ownServer() throws IOException {
+        CrmServer own = CrmServer.start(0);
+        Global.setHost("127.0.0.1:" + own.port());
+        return own;
+    }
+
+    /** A network fix at the given address, as the location service gives it. */
+    public static BDLocation fix(String address) {
+        BDLocation location = new BDLocation();
+        location.setLocType(BDLocation.TypeNetWorkLocation);
+        location.setLatitude(31.23);
+        location.setLongitude(121.47);
+        location.setRadius(30);
+        location.setProvince("上海市");
+        location.setCity("上海市");
+        location.setDistrict("黄浦区");
+        location.setAddrStr(address);
+        return location;
+    }
+}
