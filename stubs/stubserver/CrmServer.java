@@ -58,6 +58,8 @@ public final class CrmServer {
     private final JsonArray menus = new JsonArray();
     /** method -> the businessObjects its calls received (for methods marked keep). */
     private final Map<String, List<JsonElement>> kept = new HashMap<>();
+    /** method -> the businessObjects its calls received, in order. */
+    private final Map<String, List<JsonElement>> received = new HashMap<>();
     private final AtomicLong nextId = new AtomicLong(1);
     private volatile boolean log;
 
@@ -275,6 +277,9 @@ public final class CrmServer {
 
     /** The JSON reply to one method call, as methods.tsv says. */
     private JsonObject reply(String method, JsonElement bo) {
+        synchronized (received) {
+            received.computeIfAbsent(method, k -> new ArrayList<>()).add(bo == null ? JsonNull.INSTANCE : bo.deepCopy());
+        }
         String[] row = methods.getOrDefault(method, new String[] {"object", "-", ""});
         String shape = row[0];
         String from = row[1];
@@ -341,11 +346,22 @@ public final class CrmServer {
                     String[] kv = pair.split("=", 2);
                     JsonObject o = copy.getAsJsonObject();
                     if (kv.length == 2 && !o.has(kv[0])) {
-                        o.addProperty(kv[0], kv[1].startsWith("$") ? str(o, kv[1].substring(1)) : kv[1]);
+                        if (kv[1].equals("[]")) {
+                            o.add(kv[0], new JsonArray());
+                        } else {
+                            o.addProperty(kv[0], kv[1].startsWith("$") ? str(o, kv[1].substring(1)) : kv[1]);
+                        }
                     }
                 }
                 kept.computeIfAbsent(method, k -> new ArrayList<>()).add(copy);
             }
+        }
+    }
+
+    /** The businessObjects that calls of method sent, oldest first. */
+    public List<JsonElement> received(String method) {
+        synchronized (received) {
+            return new ArrayList<>(received.getOrDefault(method, List.of()));
         }
     }
 
@@ -374,7 +390,13 @@ public final class CrmServer {
             return flags;
         }
         List<JsonElement> records = kept(from);
-        if (shape.equals("list")) {
+        if (shape.startsWith("wrap:")) {
+            JsonArray list = new JsonArray();
+            records.stream().filter(r -> agrees(r, bo)).forEach(list::add);
+            JsonObject wrap = new JsonObject();
+            wrap.add(shape.substring(5), list);
+            return wrap;
+        } else if (shape.equals("list")) {
             JsonArray list = new JsonArray();
             records.forEach(list::add);
             return list;
@@ -393,6 +415,21 @@ public final class CrmServer {
             return records.get(records.size() - 1);
         }
         return empty(shape);
+    }
+
+    /** Whether record and request agree on every plain field both have. */
+    private static boolean agrees(JsonElement record, JsonElement request) {
+        if (!record.isJsonObject() || request == null || !request.isJsonObject()) {
+            return true;
+        }
+        JsonObject r = record.getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : request.getAsJsonObject().entrySet()) {
+            if (e.getValue().isJsonPrimitive() && r.has(e.getKey()) && r.get(e.getKey()).isJsonPrimitive()
+                    && !r.get(e.getKey()).getAsString().equals(e.getValue().getAsString())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     // ---- accounts ----

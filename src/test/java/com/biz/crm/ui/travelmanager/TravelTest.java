@@ -1,0 +1,122 @@
+package com.biz.crm.ui.travelmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.biz.core.utils.TimeUtil;
+import com.biz.crm.R;
+import com.biz.crm.ui.FlowHarness;
+import com.biz.sq.bean.TravelApprovalListInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TravelTest extends FlowHarness {
+
+    private static final String APPLY = "tsTravelApplyController:saveTsTravelApply";
+
+    @Test
+    public void applyForTripSendsTheForm() {
+        Activity add = menu(login("manager", "123456"), 53);
+        click(add, R.id.text_line_1_left);
+        confirm();
+        type(add, R.id.text_line_3_left, "杭州");
+        type(add, R.id.text_line_4_left, "拜访客户");
+        type(add, R.id.et_address_start, "上海");
+        click(add, R.id.text_line_5_left);
+        pick("飞机");
+        click(add, R.id.rb2);
+        click(add, R.id.btnSubmit);
+        await(add::isFinishing);
+
+        JsonObject sent = last(APPLY);
+        assertEquals("杭州", str(sent, "travelDestination"));
+        assertEquals("上海", str(sent, "startAddress"));
+        assertEquals("飞机", str(sent, "travelTransport"));
+        assertEquals("拜访客户", str(sent, "travelReason"));
+        assertEquals("0", str(sent, "isLive"));
+        assertEquals(TimeUtil.getCurrentYear() + "-" + TimeUtil.getCurrentMonth() + "-" + TimeUtil.getCurrentDay(),
+                str(sent, "startDate"));
+    }
+
+    @Test
+    public void applyListEndsATrip() {
+        Activity list = menu(login("manager", "123456"), 32);
+        showsRows(list, "2024-06-01", "广州", "出行中");
+        row(list, "广州").findViewById(R.id.ll_re).performClick();
+        JsonObject sent = call("tsGoOutController:goOutEnd", FlowHarness::confirm);
+        assertEquals("TA1", str(sent, "id"));
+        assertEquals(TimeUtil.getYMD(), str(sent, "endDate"));
+    }
+
+    @Test
+    public void approvalListApprovesWithTheOpinion() {
+        Activity manage = menu(login("sales", "123456"), 7);
+        tapRow(manage, manage.getString(R.string.text_business_approval));
+        Activity approvals = next(manage);
+        showsRows(approvals, "张三");
+        tapRow(approvals, "成都");
+        Activity details = next(approvals);
+        assertTrue(texts(details.getWindow().getDecorView()).containsAll(List.of("开会", "飞机", "上海市浦东新区")));
+        type(details, R.id.tv_opinion, "同意出差");
+        click(details, R.id.btnOk);
+        answer("确定");
+        await(details::isFinishing);
+
+        JsonObject sent = last("tsTravelApplyAuditController:saveTsTravelApplyAudit");
+        assertEquals("TU1", str(sent, "id"));
+        assertEquals("3", str(sent, "bpmStatus"));
+        assertEquals("同意出差", str(sent, "auditComment"));
+        assertEquals("sales", str(sent, "auditUserId"));
+    }
+
+    @Test
+    public void approvalDetailsRejects() {
+        Intent intent = new Intent().putExtra(TravelApprovalDetailsActivity.KEY,
+                new Gson().fromJson("{'id':'TU1'}", TravelApprovalListInfo.class));
+        login("sales", "123456");
+        Activity details = start(TravelApprovalDetailsActivity.class, intent);
+        click(details, R.id.btnReject);
+        await(details::isFinishing);
+
+        JsonObject sent = last("tsTravelLeaveController:saveTravelApproval");
+        assertEquals("TU1", str(sent, "id"));
+        assertEquals("2", str(sent, "approvalStatus"));
+    }
+
+    @Test
+    public void travelDetailsShowsTheApplyAndOpensItsChange() {
+        Activity manage = menu(login("sales", "123456"), 7);
+        tapRow(manage, manage.getString(R.string.text_business_app));
+        Activity list = next(manage);
+        tapRow(list, "广州");
+        Activity details = next(list);
+        List<String> shown = texts(details.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("李销售", "广州", "培训", "高铁", "是", "请补充行程")));
+
+        right(details);
+        Activity change = next(details);
+        assertEquals("广州", ((TextView) change.findViewById(R.id.text_line_3_left)).getText().toString());
+    }
+
+    @Test
+    public void travelReimbursementListsAndSearches() {
+        Activity manage = menu(login("sales", "123456"), 7);
+        tapRow(manage, manage.getString(R.string.text_business_reimbursement));
+        Activity list = next(manage);
+        showsRows(list, "四月南京差旅", "差旅费", "300", "王经理", "审批中");
+        type(list, R.id.edit_search, "南京");
+        JsonObject sent = call("tsTravelExpensesController:findTsTravelExpensesList", () -> click(list, R.id.ll_search));
+        assertEquals("南京", str(sent, "title"));
+    }
+}
