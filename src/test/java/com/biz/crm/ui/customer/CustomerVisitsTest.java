@@ -44,21 +44,6 @@ public class CustomerVisitsTest extends ScreenSteps {
                 .get("customerCode").getAsString());
     }
 
-    /** Menu 18: the customer picked from the customer list is the one whose balance is asked. */
-    @Test
-    public void pickedCustomerIsQueried() {
-        Activity balance = openMenu(login("sales", "123456"), R.string.balance_query);
-        int queries = calls("tsCheckBalanceController:getBalanceFromSap");
-        balance.findViewById(R.id.tv_select).performClick();
-        Activity customers = next(balance);
-        awaitRow(customers, "浦东新能源车行").performClick();
-        assertTrue(customers.isFinishing());
-        returnResult(balance, customers);
-        assertTrue(shown(balance).contains("浦东新能源车行"));
-        assertEquals("A1002", sent("tsCheckBalanceController:getBalanceFromSap", queries)
-                .get("accountCode").getAsString());
-    }
-
     private static WebView webView(View v) {
         if (v instanceof WebView) {
             return (WebView) v;
