@@ -44,6 +44,7 @@ public class CustomerVisitsTest extends ScreenSteps {
                 .get("customerCode").getAsString());
     }
 
+    /** The web view under v (inside the page's X5 view), where the page's JS bridge is added. */
     private static WebView webView(View v) {
         if (v instanceof WebView) {
             return (WebView) v;

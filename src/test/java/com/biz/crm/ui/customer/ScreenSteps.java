@@ -35,6 +35,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -43,12 +45,11 @@ import java.nio.file.Files;
 import java.util.List;
 
 import javax.imageio.ImageIO;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Steps the customer, store and ad screens share: opening a home-screen menu entry, clicking a
- * list row or the toolbar's right button, and feeding the location stand-in.
+ * Steps the customer, store and ad screens share: opening a home-screen menu entry, clicking list
+ * rows, dialogs and the toolbar's right button, handing results back, feeding the location, camera
+ * and recorder stand-ins, and reading what the server stand-in received.
  */
 public abstract class ScreenSteps extends AppHarness {
 
@@ -122,6 +123,11 @@ public abstract class ScreenSteps extends AppHarness {
         return null;
     }
 
+    /** Lays out the lists under root, so that their rows exist. */
+    protected static void layOut(View root) {
+        row(root, "");
+    }
+
     /** Waits until a list on screen shows a row with text, and returns that row. */
     protected static View awaitRow(Activity screen, String text) {
         View[] found = new View[1];
@@ -151,7 +157,7 @@ public abstract class ScreenSteps extends AppHarness {
         camera.activityInfo.applicationInfo.packageName = "com.android.camera";
         camera.activityInfo.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
         shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        row(container, "");
+        layOut(container);
         container.findViewById(R.id.addButton).performClick();
         Intent[] shot = new Intent[1];
         await(() -> {
@@ -171,7 +177,7 @@ public abstract class ScreenSteps extends AppHarness {
         picture(newest);
         shadowOf(screen).receiveResult(shot[0], Activity.RESULT_OK, null);
         await(() -> {
-            row(container, "");
+            layOut(container);
             return container.findViewById(R.id.img) != null;
         });
     }

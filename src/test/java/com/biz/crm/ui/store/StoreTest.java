@@ -35,8 +35,7 @@ public class StoreTest extends ScreenSteps {
         pickFrom(apply, R.id.iv_activity_type, "门头广告");
 
         apply.findViewById(R.id.iv_add).performClick();
-        View door = doorHead(apply);
-        takePhoto(apply, door);
+        takePhoto(apply, doorHead(apply));
         doorHead(apply).findViewById(R.id.iv_video).performClick();
         chooseItem(0);
         recordVideo(apply);
@@ -55,9 +54,9 @@ public class StoreTest extends ScreenSteps {
 
         Activity doors = openMenu(main, R.string.store_choose_address);
         awaitRow(doors, "上海市浦东新区科苑路8号").performClick();
-        Activity shown = next(doors);
-        assertTrue(shown(shown).contains("申城广告有限公司"));
-        assertTrue(shown(shown).contains("店招正上方"));
+        Activity door = next(doors);
+        assertTrue(shown(door).contains("申城广告有限公司"));
+        assertTrue(shown(door).contains("店招正上方"));
     }
 
     /** Menu 19: a door head in construction gets its construction photo and video uploaded. */
@@ -106,7 +105,7 @@ public class StoreTest extends ScreenSteps {
     /** The first door head of the screen's list. */
     private static View doorHead(Activity screen) {
         RecyclerView doors = screen.findViewById(R.id.recyclerView);
-        row(doors, "");
+        layOut(doors);
         return doors.getChildAt(0);
     }
 }
