@@ -32,6 +32,8 @@ public abstract class AppHarness {
 
     @Before
     public void startServer() throws Exception {
+        // Bugly's crash handler would end the test JVM on an uncaught exception in any thread.
+        Thread.setDefaultUncaughtExceptionHandler(null);
         if (server == null) {
             server = CrmServer.start(0);
         }

@@ -2,7 +2,6 @@ package com.biz.sq.activity.announcement;
 
 import static com.biz.crm.Taps.shown;
 import static com.biz.crm.Taps.tap;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -25,8 +24,8 @@ public class AnnouncementTest extends AppHarness {
         await(() -> shown(list).contains("五一放假通知"));
         tap(list, "五一放假通知");
         Activity details = next(list);
-        assertTrue(shown(details).contains("五一放假通知"));
+        await(() -> shown(details).contains("五一放假通知"));
         await(() -> server.kept("tsNoticeController:signRead").toString().contains("\"id\":\"N1\""));
-        assertTrue(shown(list).contains(list.getString(R.string.text_read)));
+        await(() -> shown(list).contains(list.getString(R.string.text_read)));
     }
 }
