@@ -35,13 +35,19 @@ public class DaoManager {
         return instance;
     }
 
+    private Context context;
+
     /**
-     * Opens the database on the first call; later calls keep the same session.
+     * Keeps the context; the database opens on the first getDaoSession, so helpers may be made
+     * before the context is attached (an activity's constructor). Later calls keep the session.
      */
     public synchronized void init(Context context) {
-        if (daoSession != null) {
-            return;
+        if (daoSession == null) {
+            this.context = context;
         }
+    }
+
+    private void open(Context context) {
         DatabaseOpenHelper helper = new DatabaseOpenHelper(context.getApplicationContext(), DB_NAME, SCHEMA_VERSION) {
             @Override
             public void onCreate(Database db) {
@@ -61,7 +67,11 @@ public class DaoManager {
     /**
      * Null until init has run.
      */
-    public DaoSession getDaoSession() {
+    public synchronized DaoSession getDaoSession() {
+        if (daoSession == null && context != null) {
+            open(context);
+            context = null;
+        }
         return daoSession;
     }
 }

@@ -380,6 +380,9 @@ public class LoginActivity extends BaseNoToolbarActivity implements View.OnClick
                     PreferenceHelper.writeToken(getActivity(), rb.getToken() == null ? "" : rb.getToken());
                     mUserAccount = rb.businessObject;
                     Global.setUser(mUserAccount);
+                    // The command executor looked for the user before it was set here, so it
+                    // would hold back normal commands: the login holds from now on.
+                    Global.setServerLogin(true);
                     for (UserMenu userMenu : mUserAccount.getTpMenues()){
                         LogUtil.print(userMenu.fnurl + "&& ");
                     }

@@ -200,8 +200,8 @@ public class ActionDetailActivity extends NewPhotoActivity {
                         .getSysTime(getActivity()), "yyyy-MM-dd HH:mm:ss"))
                 .addBody("positionId", getUserInfoEntity().getPosId())
                 .addBody("seasonNum", actionCheckInfo.seasonNum)
-                .addBody("terminalCode", actionCheckInfo.terminalName)
-                .addBody("terminalName", actionCheckInfo.terminalCode)
+                .addBody("terminalCode", actionCheckInfo.terminalCode)
+                .addBody("terminalName", actionCheckInfo.terminalName)
                 .addBody("picVoList", newImageInfos == null ? null : newImageInfos)
                 .toJsonType(new TypeToken<GsonResponseBean<Object>>() {
         }.getType()).priorityType(PriorityType.immediate).requestPI(getActivity())
