@@ -32,6 +32,8 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -49,6 +51,7 @@ public final class CrmServer {
     private static final String PASSWORD = "loginPIController:changeTmPassword";
     private static final String POSITIONS = "tsMobileWorkflowController:findPositionList";
     private static final String RESET = "tsAdvComRegController:editAdvComAccRegInfo";
+    private static final String RECEIVERS = "tsFoemanSituationController:findRecevieUserInfo";
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
@@ -150,6 +153,10 @@ public final class CrmServer {
                 send(ex, XML, soap(last, new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
             } else {
                 // Uploads (photos, files, logs): ImageXMLHandler reads returncode 100 as success.
+                // The form's text fields are received under the servlet's name.
+                synchronized (received) {
+                    received.computeIfAbsent(last, k -> new ArrayList<>()).add(formFields(new String(body, StandardCharsets.UTF_8)));
+                }
                 String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><response><returncode>100</returncode>"
                         + "<id>" + nextId.getAndIncrement() + "</id></response>";
                 send(ex, XML, xml.getBytes(StandardCharsets.UTF_8));
@@ -245,6 +252,16 @@ public final class CrmServer {
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
                 + "<soap:Body><ns1:" + operation + "Response xmlns:ns1=\"" + attr(call.getNamespaceURI()) + "\"><ns1:out>"
                 + esc(out) + "</ns1:out></ns1:" + operation + "Response></soap:Body></soap:Envelope>";
+    }
+
+    /** The text fields of a multipart form (file parts aside). */
+    private static JsonObject formFields(String body) {
+        JsonObject fields = new JsonObject();
+        Matcher m = Pattern.compile("name=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").matcher(body);
+        while (m.find()) {
+            fields.addProperty(m.group(1), m.group(2));
+        }
+        return fields;
     }
 
     /** The param holds {"head":{"method":..},"businessObject":..}. */
@@ -468,6 +485,16 @@ public final class CrmServer {
                 // The people to pick (contacts): each account's user and position.
                 JsonArray list = new JsonArray();
                 accounts.forEach(acc -> list.add(acc.get("userInfoEntity").deepCopy()));
+                return answer(100, "ok", method, list);
+            } else if (method.equals(RECEIVERS)) {
+                // The people a report can go to: each account's user name and full name.
+                JsonArray list = new JsonArray();
+                for (JsonObject acc : accounts) {
+                    JsonObject user = new JsonObject();
+                    user.addProperty("userName", str(acc, "userName"));
+                    user.addProperty("fullName", str(acc, "employName"));
+                    list.add(user);
+                }
                 return answer(100, "ok", method, list);
             } else if (method.equals(RESET)) {
                 // The forgotten-password reset: the user name's account takes the new password

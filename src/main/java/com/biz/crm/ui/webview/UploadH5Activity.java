@@ -62,7 +62,7 @@ public class UploadH5Activity extends BaseTitleActivity implements SelectPicture
     private ArrayList<DataString> imagepaths;
     private final Set<String> providedPaths = new HashSet<>();
 
-    private static final String url = "http://203.0.113.10:6068/www/index.html#/case_list?flowGhid=" + Global.getUser().getUserName();
+    private static final String url = "http://127.0.0.1:8080/www/index.html#/case_list?flowGhid=" + Global.getUser().getUserName();
 
     @Override
     protected void initView() {
