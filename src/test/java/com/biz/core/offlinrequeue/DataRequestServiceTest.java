@@ -30,19 +30,23 @@ public class DataRequestServiceTest extends AppHarness {
 
     @Test
     public void sendsTheRequestSavedOfflineToTheStandIn() throws Exception {
+        RequestDao dao = new RequestDao(RuntimeEnvironment.getApplication());
+        dao.getDao().deleteBuilder().delete(); // a device whose offline queue holds nothing else
         Activity main = login("sales", "123456");
         Request.<GsonResponseBean>builder().method(METHOD).addBody("receiveUser", "manager")
                 .priorityType(PriorityType.offline).toJsonType(new TypeToken<GsonResponseBean>() {
                 }.getType()).requestPI(main).subscribe(b -> { }, t -> { });
-        RequestDao dao = new RequestDao(RuntimeEnvironment.getApplication());
-        await(() -> !queued(dao).isEmpty());
 
-        // Started by the app (after MainActivity's ImageService).
-        Intent start;
-        do {
-            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!DataRequestService.class.getName().equals(start.getComponent().getClassName()));
-        Robolectric.buildService(DataRequestService.class, start).create().startCommand(0, 1);
+        // The app starts the service (after MainActivity's ImageService); Android creates it.
+        Intent[] start = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                start[0] = DataRequestService.class.getName().equals(i.getComponent().getClassName()) ? i : start[0];
+            }
+            return start[0] != null;
+        });
+        assertEquals(METHOD, queued(dao).get(0).getMethod());
+        Robolectric.buildService(DataRequestService.class, start[0]).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> queued(dao).isEmpty());
         assertEquals("manager", lastValue(server, METHOD, "receiveUser"));

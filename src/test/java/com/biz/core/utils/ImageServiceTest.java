@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.biz.core.bean.ImageOfflineManager;
 import com.biz.core.bean.ImagesEntity;
+import com.biz.core.db.ImageDao;
 import com.biz.crm.AppHarness;
 
 import org.junit.Test;
@@ -33,6 +34,8 @@ public class ImageServiceTest extends AppHarness {
     public void uploadsThePhotoSavedOffline() throws Exception {
         CrmServer imageServer = CrmServer.start(8080);
         try {
+            // A device whose photo queue holds nothing else.
+            new ImageDao(RuntimeEnvironment.getApplication()).getDao().deleteBuilder().delete();
             login("sales", "123456");
             Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             assertEquals(ImageService.class.getName(), start.getComponent().getClassName());
