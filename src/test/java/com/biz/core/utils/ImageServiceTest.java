@@ -61,7 +61,7 @@ public class ImageServiceTest extends AppHarness {
             await(() -> queued(queue) == 0);
             assertTrue(imageServer.received("uploadServlet").stream()
                     .anyMatch(u -> u.getAsJsonObject().has("businessid") && "ENEMY_sales1".equals(u.getAsJsonObject().get("businessid").getAsString())));
-            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+            await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                     .anyMatch(i -> ImageService.KEY_SERVICE_UPLOADIMAGE.equals(i.getAction())));
         } finally {
             imageServer.stop();
