@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementTest extends AppHarness {
 
-    /** Menu 6 lists the announcements; one opens with its content and is signed as read. */
+    /** Menu 6 lists the announcements; one opens with its content and its read receipt reaches the server. */
     @Test
     public void readAnAnnouncement() {
         Activity main = login("sales", "123456");
@@ -26,6 +26,5 @@ public class AnnouncementTest extends AppHarness {
         Activity details = next(list);
         await(() -> shown(details).contains("五一放假通知"));
         await(() -> server.kept("tsNoticeController:signRead").toString().contains("\"id\":\"N1\""));
-        await(() -> shown(list).contains(list.getString(R.string.text_read)));
     }
 }

@@ -29,8 +29,8 @@ public class DoorCheckTest extends FieldWork {
         Activity doors = next(home);
         tap(doors, "待审核");
         Activity pending = next(doors);
-        awaitShown(pending, "上海星联经销商");
-        tap(pending, "上海星联经销商");
+        awaitShown(pending, "上海东方经销商");
+        tap(pending, "上海东方经销商");
         Activity door = next(pending);
         assertTrue(shows(door).containsAll(List.of("解放门店", "星光广告", "上海市黄浦区解放路3号")));
         JsonObject passed = sent("tsActAddressAndExecuteController:qyManagerApprove",
