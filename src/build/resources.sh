@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AAR dependencies that Maven copied to target/aars (their classes onto the class path,
 # their res for aapt), then runs Debian's aapt to make com.biz.crm.R, the R of each library package
-# and the resource APK that Robolectric reads through com/android/tools/test_config.properties.
+# and the resource APK (with src/main/assets) that Robolectric reads through com/android/tools/test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/../.."
 t=$PWD/target
@@ -18,7 +18,7 @@ for a in "$t"/aars/*.aar; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -v '^$' | sort -u | paste -sd:)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets \
   -S src/main/res "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$extra"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS

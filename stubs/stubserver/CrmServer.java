@@ -1,7 +1,8 @@
 // A stand-in for the app's backend server, for tests and the start command. It speaks the app's
 // command protocol (com.biz.core.cmd.CommandBuilder, DefaultCommandExecutorServiceImpl) on
 // 127.0.0.1: logins come from accounts.json beside it, every other method from the table in
-// methods.tsv; what save methods receive is kept in memory for the server's run.
+// methods.tsv; what save methods receive is kept in memory for the server's run, beside the
+// backend's own records in seed.json.
 // Point the app at it with Global.setHost("127.0.0.1:" + port) (base URL http://host/eisp/).
 package stubserver;
 
@@ -68,6 +69,9 @@ public final class CrmServer {
         JsonObject data = JsonParser.parseString(read("accounts.json")).getAsJsonObject();
         data.getAsJsonArray("menus").forEach(m -> menus.add(menu(m.getAsString())));
         data.getAsJsonArray("accounts").forEach(a -> accounts.add(a.getAsJsonObject()));
+        // The backend's own records (customers, orders, activities), kept as if saved under their names.
+        JsonParser.parseString(read("seed.json")).getAsJsonObject().entrySet().stream()
+                .filter(e -> e.getKey().startsWith("seed:")).forEach(e -> keep(e.getKey(), e.getValue()));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);

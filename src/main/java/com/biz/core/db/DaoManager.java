@@ -2,6 +2,8 @@ package com.biz.core.db;
 
 import android.content.Context;
 
+import com.biz.core.BaseApplication;
+
 import com.biz.sq.bean.DaoSession;
 import com.biz.sq.bean.PersonalTaskRecordInfoDao;
 import com.biz.sq.bean.VisitBeanDao;
@@ -36,13 +38,15 @@ public class DaoManager {
     }
 
     /**
-     * Opens the database on the first call; later calls keep the same session.
+     * Opens the database on the first call; later calls keep the same session. The database
+     * belongs to the application: helpers are made in activity field initializers, before the
+     * activity has a base context.
      */
     public synchronized void init(Context context) {
         if (daoSession != null) {
             return;
         }
-        DatabaseOpenHelper helper = new DatabaseOpenHelper(context.getApplicationContext(), DB_NAME, SCHEMA_VERSION) {
+        DatabaseOpenHelper helper = new DatabaseOpenHelper(BaseApplication.getAppContext(), DB_NAME, SCHEMA_VERSION) {
             @Override
             public void onCreate(Database db) {
                 PersonalTaskRecordInfoDao.createTable(db, false);

@@ -380,6 +380,9 @@ public class LoginActivity extends BaseNoToolbarActivity implements View.OnClick
                     PreferenceHelper.writeToken(getActivity(), rb.getToken() == null ? "" : rb.getToken());
                     mUserAccount = rb.businessObject;
                     Global.setUser(mUserAccount);
+                    // The command executor's own login notice reads the user before it is stored
+                    // here, so the server login that lets normal-priority commands go is marked here.
+                    Global.setServerLogin(mUserAccount.isOnline());
                     for (UserMenu userMenu : mUserAccount.getTpMenues()){
                         LogUtil.print(userMenu.fnurl + "&& ");
                     }

@@ -1,0 +1,202 @@
+package com.biz.crm.ui.workexecute;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.biz.core.utils.ImageService;
+import com.biz.crm.AppHarness;
+import com.biz.crm.Global;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The device for the field screens: a location fix, the system camera, the photo upload service;
+ * clicks by shown text; and the stand-in's own answer to a method.
+ */
+public abstract class FieldHarness extends AppHarness {
+
+    @Before
+    public void device() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeNetWorkLocation);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        fix.setRadius(20);
+        fix.setProvince("上海市");
+        fix.setCity("上海市");
+        fix.setDistrict("黄浦区");
+        fix.setAddrStr("上海市黄浦区南京东路1号");
+        LocationClient.setLastKnownLocation(fix);
+        // A system camera app, as a phone has.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        camera.activityInfo.applicationInfo = new ApplicationInfo();
+        camera.activityInfo.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        // The app's photo upload service, bound as Android binds it.
+        ImageService service = Robolectric.buildService(ImageService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ImageService.class),
+                service.onBind(new Intent()));
+    }
+
+    /** Clicks the view that shows text (the row of a list, or the nearest clickable view). */
+    public static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks text in the dialog shown last. */
+    public static void clickDialog(String text) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    private static void click(View root, String text) {
+        await(() -> find(root, text) != null || layout(root));
+        View view = find(root, text);
+        if (view == null) {
+            layout(root);
+            view = find(root, text);
+        }
+        assertNotNull("no " + text + " in " + texts(root), view);
+        View target = view;
+        for (View v = view; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof RecyclerView || v.hasOnClickListeners()) {
+                target = v;
+                break;
+            }
+        }
+        target.performClick();
+        await(() -> true);
+    }
+
+    /** Lays the screen out tall, so that every row of its lists is bound. */
+    private static boolean layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        return false;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen shows text. */
+    public static void shows(Activity activity, String text) {
+        await(() -> find(activity.getWindow().getDecorView(), text) != null
+                || layout(activity.getWindow().getDecorView()) || find(activity.getWindow().getDecorView(), text) != null);
+    }
+
+    /** Takes a photo through the screen's add tile and the camera. */
+    public static void photo(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        layout(root);
+        View add = root.findViewById(com.biz.crm.R.id.addButton);
+        assertNotNull("no add tile", add);
+        int before = count(root, com.biz.crm.R.id.img_delete);
+        add.performClick();
+        shoot(activity);
+        await(() -> layout(root) || count(root, com.biz.crm.R.id.img_delete) > before);
+    }
+
+    private static int count(View view, int id) {
+        int n = view.getId() == id ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += count(((ViewGroup) view).getChildAt(i), id);
+            }
+        }
+        return n;
+    }
+
+    /** Gives the camera's answer to the photo the screen asked for: a picture written where it said. */
+    public static void shoot(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        await(() -> (asked[0] = shadow.getNextStartedActivityForResult()) != null
+                && MediaStore.ACTION_IMAGE_CAPTURE.equals(asked[0].intent.getAction()));
+        File dir = new File(Global.FILE_SAVE_PHOTO_TEMP_DIR);
+        File newest = null;
+        for (File f : dir.listFiles()) {
+            if (f.length() == 0 && (newest == null || f.lastModified() >= newest.lastModified())) {
+                newest = f;
+            }
+        }
+        assertNotNull("no photo file", newest);
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = new FileOutputStream(newest)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadow.receiveResult(asked[0].intent, Activity.RESULT_OK, new Intent());
+        await(() -> true);
+    }
+
+    /** What the stand-in answers to method now (its businessObject). */
+    public static JsonElement ask(String method) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/eisp/" + method)
+                    .openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                        .getAsJsonObject().get("businessObject");
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
