@@ -87,6 +87,11 @@ public final class CrmServer {
         return http.getAddress().getPort();
     }
 
+    /** What the save calls of method sent, as kept (a test reads what the app sent). */
+    public List<JsonElement> received(String method) {
+        return kept(method);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
