@@ -56,6 +56,8 @@ public final class CrmServer {
     private final JsonArray menus = new JsonArray();
     /** method -> the businessObjects its calls received (for methods marked keep). */
     private final Map<String, List<JsonElement>> kept = new HashMap<>();
+    /** method -> the businessObject of each call, for received. */
+    private final Map<String, List<JsonElement>> calls = new HashMap<>();
     private final AtomicLong nextId = new AtomicLong(1);
     private volatile boolean log;
 
@@ -87,9 +89,11 @@ public final class CrmServer {
         return http.getAddress().getPort();
     }
 
-    /** What the save calls of method sent, as kept (a test reads what the app sent). */
+    /** The businessObjects that calls of method sent, oldest first (a test reads what the app sent). */
     public List<JsonElement> received(String method) {
-        return kept(method);
+        synchronized (calls) {
+            return new ArrayList<>(calls.getOrDefault(method, List.of()));
+        }
     }
 
     public void stop() {
@@ -245,6 +249,9 @@ public final class CrmServer {
 
     /** The JSON reply to one method call, as methods.tsv says. */
     private JsonObject reply(String method, JsonElement bo) {
+        synchronized (calls) {
+            calls.computeIfAbsent(method, k -> new ArrayList<>()).add(bo == null ? JsonNull.INSTANCE : bo.deepCopy());
+        }
         String[] row = methods.getOrDefault(method, new String[] {"object", "-"});
         String shape = row[0];
         String from = row[1];

@@ -137,6 +137,14 @@ public abstract class FieldHarness extends AppHarness {
                 || layout(activity.getWindow().getDecorView()) || find(activity.getWindow().getDecorView(), text) != null);
     }
 
+    /** Hands what picker returned, once it is finished, to opener (which started it for a result). */
+    public static void back(Activity opener, Activity picker) {
+        await(picker::isFinishing);
+        shadowOf(opener).receiveResult(shadowOf(opener).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        await(() -> true);
+    }
+
     /** Takes a photo through the screen's add tile and the camera. */
     public static void photo(Activity activity) {
         View root = activity.getWindow().getDecorView();
