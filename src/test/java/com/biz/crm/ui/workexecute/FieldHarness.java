@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -59,6 +60,8 @@ public abstract class FieldHarness extends AppHarness {
         fix.setDistrict("黄浦区");
         fix.setAddrStr("上海市黄浦区南京东路1号");
         LocationClient.setLastKnownLocation(fix);
+        // As on a device, a missing or broken picture file decodes to nothing.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         // A system camera app, as a phone has.
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -167,6 +170,18 @@ public abstract class FieldHarness extends AppHarness {
         return n;
     }
 
+    /** A small picture file at path (a JPEG), as a camera or recorder leaves one. */
+    public static String picture(String path) {
+        new File(path).getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = new FileOutputStream(path)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return path;
+    }
+
     /** Gives the camera's answer to the photo the screen asked for: a picture written where it said. */
     public static void shoot(Activity activity) {
         ShadowActivity shadow = shadowOf(activity);
@@ -181,12 +196,7 @@ public abstract class FieldHarness extends AppHarness {
             }
         }
         assertNotNull("no photo file", newest);
-        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (OutputStream out = new FileOutputStream(newest)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        picture(newest.getPath());
         shadow.receiveResult(asked[0].intent, Activity.RESULT_OK, new Intent());
         await(() -> true);
     }
