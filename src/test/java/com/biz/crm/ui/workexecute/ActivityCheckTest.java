@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.biz.crm.R;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,7 +60,7 @@ public class ActivityCheckTest extends FieldHarness {
         ((TextView) check.findViewById(R.id.tv_remarks)).setText("门头灯箱破损");
         check.findViewById(R.id.btnSubmit).performClick();
         await(check::isFinishing);
-        JsonObject sent = server.received("tsActCheckController:saveActCheck").get(0).getAsJsonObject();
+        JsonObject sent = last("tsActCheckController:saveActCheck");
         List<String> media = new ArrayList<>();
         for (JsonElement p : sent.getAsJsonArray("picVoList")) {
             media.add(p.getAsJsonObject().get("imgType").getAsString());
@@ -65,5 +69,71 @@ public class ActivityCheckTest extends FieldHarness {
                 sent.get("actCode").getAsString() + " " + sent.get("actType").getAsString() + " " + sent.get("taskId").getAsString()
                         + " " + sent.get("terminalCode").getAsString() + " " + sent.get("remarks").getAsString()
                         + " " + sent.get("isDamaged").getAsString() + " " + sent.get("gpsAddress").getAsString() + " " + media);
+    }
+
+    /** Menu 17: the outdoor checks waiting for this user, searched by address; one refused, one checked. */
+    @Test
+    public void waitingOutdoorChecks() {
+        Activity main = login("sales", "123456");
+        click(main, main.getString(R.string.activity_list));
+        Activity checks = next(main);
+        click(checks, "户外广告检查");
+        Activity waiting = next(checks);
+        ((TextView) waiting.findViewById(R.id.edit_search)).setText("延安东路");
+        waiting.findViewById(R.id.ll_search).performClick();
+        List<JsonElement> asked = server.received("tsActCheckController:findActApplyByAddress");
+        await(() -> asked.size() < server.received("tsActCheckController:findActApplyByAddress").size());
+        JsonObject query = last("tsActCheckController:findActApplyByAddress");
+        assertEquals("延安东路 1", query.get("gpsAddress").getAsString() + " " + query.get("actType").getAsString());
+
+        row(waiting, "HW20240502").findViewById(R.id.imageView).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        EditText reason = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
+        reason.setText("广告位已拆除");
+        clickDialog("确定");
+        await(() -> !server.received("tsActCheckController:updateActCheck").isEmpty());
+        JsonObject refused = last("tsActCheckController:updateActCheck");
+        assertEquals("TK6002 广告位已拆除", refused.get("taskId").getAsString() + " " + refused.get("remarks").getAsString());
+
+        click(waiting, "HW20240502");
+        Activity check = next(waiting);
+        shows(check, "HW20240502");
+        photo(check);
+        ((TextView) check.findViewById(R.id.tv_remarks)).setText("大牌完好");
+        check.findViewById(R.id.btnSubmit).performClick();
+        await(check::isFinishing);
+        JsonObject sent = last("tsActCheckController:saveActCheck");
+        assertEquals("HW20240502 1 TK6002 大牌完好", sent.get("actCode").getAsString() + " " + sent.get("actType").getAsString()
+                + " " + sent.get("taskId").getAsString() + " " + sent.get("remarks").getAsString());
+    }
+
+    /** Menu 17: a high-speed train check from the waiting list: the train is looked up, then photographed. */
+    @Test
+    public void trainCheck() {
+        Activity main = login("sales", "123456");
+        click(main, main.getString(R.string.activity_list));
+        Activity checks = next(main);
+        click(checks, "高铁普列广告检查");
+        Activity waiting = next(checks);
+        click(waiting, "高铁车身广告");
+        Activity train = next(waiting);
+        train.findViewById(R.id.btn_search).performClick();
+        clickDialog("是");
+        JsonObject lookup = last("ttActTrainBaseController:findActTrainBase");
+        assertEquals("G7 CR400AF-2019", lookup.get("trainNumber").getAsString() + " " + lookup.get("trainBtNumber").getAsString());
+
+        Activity check = next(train);
+        shows(check, "CR400AF-2019");
+        photo(check);
+        check.findViewById(R.id.btnSubmit).performClick();
+        await(check::isFinishing);
+        JsonObject sent = last("tsTrainActCheckController:saveTrainActCheck");
+        assertEquals("TK7001 G7 140", sent.get("taskId").getAsString() + " " + sent.get("trainNumber").getAsString()
+                + " " + sent.getAsJsonArray("picVoList").get(0).getAsJsonObject().get("imgType").getAsString());
+    }
+
+    private static JsonObject last(String method) {
+        List<JsonElement> calls = server.received(method);
+        return calls.get(calls.size() - 1).getAsJsonObject();
     }
 }

@@ -49,7 +49,6 @@ public abstract class FieldHarness extends AppHarness {
 
     @Before
     public void device() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         BDLocation fix = new BDLocation();
         fix.setLocType(BDLocation.TypeNetWorkLocation);
         fix.setLatitude(31.23);
@@ -90,6 +89,16 @@ public abstract class FieldHarness extends AppHarness {
     }
 
     private static void click(View root, String text) {
+        target(root, text, false).performClick();
+        await(() -> true);
+    }
+
+    /** The row of a list on the screen that shows text. */
+    public static View row(Activity activity, String text) {
+        return target(activity.getWindow().getDecorView(), text, true);
+    }
+
+    private static View target(View root, String text, boolean row) {
         await(() -> find(root, text) != null || layout(root));
         View view = find(root, text);
         if (view == null) {
@@ -97,15 +106,12 @@ public abstract class FieldHarness extends AppHarness {
             view = find(root, text);
         }
         assertNotNull("no " + text + " in " + texts(root), view);
-        View target = view;
         for (View v = view; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
-            if (v.getParent() instanceof RecyclerView || v.hasOnClickListeners()) {
-                target = v;
-                break;
+            if (v.getParent() instanceof RecyclerView || (!row && v.hasOnClickListeners())) {
+                return v;
             }
         }
-        target.performClick();
-        await(() -> true);
+        return view;
     }
 
     /** Lays the screen out tall, so that every row of its lists is bound. */
@@ -114,6 +120,22 @@ public abstract class FieldHarness extends AppHarness {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 20000);
         return false;
+    }
+
+    /** The first view of type under view. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
