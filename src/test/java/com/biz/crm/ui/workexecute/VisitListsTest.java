@@ -2,9 +2,11 @@ package com.biz.crm.ui.workexecute;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.biz.crm.R;
@@ -37,6 +39,9 @@ public class VisitListsTest extends FieldHarness {
             Activity web = next(list);
             assertEquals(VisitWebActivity.class, web.getClass());
             assertTrue(web.getIntent().getStringExtra(VisitWebActivity.WEB_URL), web.getIntent().getStringExtra(VisitWebActivity.WEB_URL).contains(v[2]));
+            // The visit page is handed the location.
+            WebView page = find(web.getWindow().getDecorView(), WebView.class);
+            await(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:setLocation('上海市黄浦区南京东路1号','31.23','121.47')"));
         }
 
         // A visit to a competitor not yet known (no screen of the app opens this one).
