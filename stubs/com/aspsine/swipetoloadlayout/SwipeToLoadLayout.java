@@ -13,7 +13,8 @@ import android.widget.ProgressBar;
 /**
  * Wraps a scrolling child (the one with id swipe_target, else the first child). Pulling it down at
  * its top starts a refresh, pulling it up at its bottom starts a load-more; setRefreshing(true) and
- * setLoadingMore(true) start them from code. Each start calls its listener once; the caller ends it
+ * setLoadingMore(true) start them from code. Each start calls its listener once, posted (so a listener
+ * set just after the call still gets it); the caller ends it
  * with setRefreshing(false) / setLoadingMore(false). A spinner shows above or below the target
  * while one runs.
  */
@@ -79,8 +80,13 @@ public class SwipeToLoadLayout extends ViewGroup {
         mRefreshing = refreshing;
         mHeader.setVisibility(refreshing ? VISIBLE : GONE);
         requestLayout();
-        if (refreshing && mRefreshListener != null) {
-            mRefreshListener.onRefresh();
+        if (refreshing) {
+            // As the header's scroll ends, a moment later: a listener set just after is called too.
+            post(() -> {
+                if (mRefreshing && mRefreshListener != null) {
+                    mRefreshListener.onRefresh();
+                }
+            });
         }
     }
 
@@ -91,8 +97,12 @@ public class SwipeToLoadLayout extends ViewGroup {
         mLoadingMore = loadingMore;
         mFooter.setVisibility(loadingMore ? VISIBLE : GONE);
         requestLayout();
-        if (loadingMore && mLoadMoreListener != null) {
-            mLoadMoreListener.onLoadMore();
+        if (loadingMore) {
+            post(() -> {
+                if (mLoadingMore && mLoadMoreListener != null) {
+                    mLoadMoreListener.onLoadMore();
+                }
+            });
         }
     }
 

@@ -34,15 +34,15 @@ public class VisitRecordsTest extends FieldHarness {
         Activity team = next(home);
         shows(team, "李销售");
         team.findViewById(R.id.tv_this_month).performClick();
-        await(() -> last("tsVisitDetailController:findCustVisitLogTeamList").has("yearMonth"));
-        JsonObject teamQuery = last("tsVisitDetailController:findCustVisitLogTeamList");
+        await(() -> sent("tsVisitDetailController:findCustVisitLogTeamList").has("yearMonth"));
+        JsonObject teamQuery = sent("tsVisitDetailController:findCustVisitLogTeamList");
         assertEquals("manager 0 false", teamQuery.get("userName").getAsString() + " " + teamQuery.get("yearMonth").getAsString()
                 + " " + teamQuery.has("beginDate"));
 
         click(team, "李销售");
         Activity mine = next(team);
         shows(mine, "上海东方电动车行");
-        JsonObject query = last("tsVisitDetailController:findCustVisitLogList");
+        JsonObject query = sent("tsVisitDetailController:findCustVisitLogList");
         assertEquals("sales 0", query.get("userName").getAsString() + " " + query.get("yearMonth").getAsString());
         assertTrue(texts(mine.getWindow().getDecorView()).containsAll(List.of("走访详情-本月", "2024-05-06", "经销商")));
 
@@ -56,8 +56,4 @@ public class VisitRecordsTest extends FieldHarness {
         assertFalse(start(SpecialAreaVisitActivity.class, new Intent()).isFinishing());
     }
 
-    private static JsonObject last(String method) {
-        List<JsonElement> calls = server.received(method);
-        return calls.get(calls.size() - 1).getAsJsonObject();
-    }
 }

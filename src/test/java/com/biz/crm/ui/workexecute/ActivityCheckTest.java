@@ -60,15 +60,15 @@ public class ActivityCheckTest extends FieldHarness {
         ((TextView) check.findViewById(R.id.tv_remarks)).setText("门头灯箱破损");
         check.findViewById(R.id.btnSubmit).performClick();
         await(check::isFinishing);
-        JsonObject sent = last("tsActCheckController:saveActCheck");
+        JsonObject saved = sent("tsActCheckController:saveActCheck");
         List<String> media = new ArrayList<>();
-        for (JsonElement p : sent.getAsJsonArray("picVoList")) {
+        for (JsonElement p : saved.getAsJsonArray("picVoList")) {
             media.add(p.getAsJsonObject().get("imgType").getAsString());
         }
         assertEquals("MT20240501 2 TK6001 T2001 门头灯箱破损 1 上海市黄浦区南京东路1号 [125, 180]",
-                sent.get("actCode").getAsString() + " " + sent.get("actType").getAsString() + " " + sent.get("taskId").getAsString()
-                        + " " + sent.get("terminalCode").getAsString() + " " + sent.get("remarks").getAsString()
-                        + " " + sent.get("isDamaged").getAsString() + " " + sent.get("gpsAddress").getAsString() + " " + media);
+                saved.get("actCode").getAsString() + " " + saved.get("actType").getAsString() + " " + saved.get("taskId").getAsString()
+                        + " " + saved.get("terminalCode").getAsString() + " " + saved.get("remarks").getAsString()
+                        + " " + saved.get("isDamaged").getAsString() + " " + saved.get("gpsAddress").getAsString() + " " + media);
     }
 
     /** Menu 17: the outdoor checks waiting for this user, searched by address; one refused, one checked. */
@@ -83,7 +83,7 @@ public class ActivityCheckTest extends FieldHarness {
         waiting.findViewById(R.id.ll_search).performClick();
         List<JsonElement> asked = server.received("tsActCheckController:findActApplyByAddress");
         await(() -> asked.size() < server.received("tsActCheckController:findActApplyByAddress").size());
-        JsonObject query = last("tsActCheckController:findActApplyByAddress");
+        JsonObject query = sent("tsActCheckController:findActApplyByAddress");
         assertEquals("延安东路 1", query.get("gpsAddress").getAsString() + " " + query.get("actType").getAsString());
 
         row(waiting, "HW20240502").findViewById(R.id.imageView).performClick();
@@ -92,7 +92,7 @@ public class ActivityCheckTest extends FieldHarness {
         reason.setText("广告位已拆除");
         clickDialog("确定");
         await(() -> !server.received("tsActCheckController:updateActCheck").isEmpty());
-        JsonObject refused = last("tsActCheckController:updateActCheck");
+        JsonObject refused = sent("tsActCheckController:updateActCheck");
         assertEquals("TK6002 广告位已拆除", refused.get("taskId").getAsString() + " " + refused.get("remarks").getAsString());
 
         click(waiting, "HW20240502");
@@ -102,9 +102,9 @@ public class ActivityCheckTest extends FieldHarness {
         ((TextView) check.findViewById(R.id.tv_remarks)).setText("大牌完好");
         check.findViewById(R.id.btnSubmit).performClick();
         await(check::isFinishing);
-        JsonObject sent = last("tsActCheckController:saveActCheck");
-        assertEquals("HW20240502 1 TK6002 大牌完好", sent.get("actCode").getAsString() + " " + sent.get("actType").getAsString()
-                + " " + sent.get("taskId").getAsString() + " " + sent.get("remarks").getAsString());
+        JsonObject saved = sent("tsActCheckController:saveActCheck");
+        assertEquals("HW20240502 1 TK6002 大牌完好", saved.get("actCode").getAsString() + " " + saved.get("actType").getAsString()
+                + " " + saved.get("taskId").getAsString() + " " + saved.get("remarks").getAsString());
     }
 
     /** Menu 17: a high-speed train check from the waiting list: the train is looked up, then photographed. */
@@ -119,7 +119,7 @@ public class ActivityCheckTest extends FieldHarness {
         Activity train = next(waiting);
         train.findViewById(R.id.btn_search).performClick();
         clickDialog("是");
-        JsonObject lookup = last("ttActTrainBaseController:findActTrainBase");
+        JsonObject lookup = sent("ttActTrainBaseController:findActTrainBase");
         assertEquals("G7 CR400AF-2019", lookup.get("trainNumber").getAsString() + " " + lookup.get("trainBtNumber").getAsString());
 
         Activity check = next(train);
@@ -127,13 +127,9 @@ public class ActivityCheckTest extends FieldHarness {
         photo(check);
         check.findViewById(R.id.btnSubmit).performClick();
         await(check::isFinishing);
-        JsonObject sent = last("tsTrainActCheckController:saveTrainActCheck");
-        assertEquals("TK7001 G7 140", sent.get("taskId").getAsString() + " " + sent.get("trainNumber").getAsString()
-                + " " + sent.getAsJsonArray("picVoList").get(0).getAsJsonObject().get("imgType").getAsString());
+        JsonObject saved = sent("tsTrainActCheckController:saveTrainActCheck");
+        assertEquals("TK7001 G7 140", saved.get("taskId").getAsString() + " " + saved.get("trainNumber").getAsString()
+                + " " + saved.getAsJsonArray("picVoList").get(0).getAsJsonObject().get("imgType").getAsString());
     }
 
-    private static JsonObject last(String method) {
-        List<JsonElement> calls = server.received(method);
-        return calls.get(calls.size() - 1).getAsJsonObject();
-    }
 }

@@ -23,6 +23,7 @@ import com.biz.core.utils.ImageService;
 import com.biz.crm.AppHarness;
 import com.biz.crm.Global;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +42,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /**
  * The device for the field screens: a location fix, the system camera, the photo upload service;
@@ -59,6 +62,9 @@ public abstract class FieldHarness extends AppHarness {
         fix.setDistrict("黄浦区");
         fix.setAddrStr("上海市黄浦区南京东路1号");
         LocationClient.setLastKnownLocation(fix);
+        // One external storage for the whole run, as on a device: the app keeps its folders in
+        // constants made at its first start.
+        ShadowEnvironment.setExternalStorageDirectory(new File(Global.FILE_SAVE_DIR).getParentFile().toPath());
         // As on a device, a missing or broken picture file decodes to nothing.
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         // A system camera app, as a phone has.
@@ -221,6 +227,13 @@ public abstract class FieldHarness extends AppHarness {
         picture(newest.getPath());
         shadow.receiveResult(asked[0].intent, Activity.RESULT_OK, new Intent());
         await(() -> true);
+    }
+
+    /** The businessObject of the last call of method that reached the stand-in (waiting for one). */
+    public static JsonObject sent(String method) {
+        await(() -> !server.received(method).isEmpty());
+        List<JsonElement> calls = server.received(method);
+        return calls.get(calls.size() - 1).getAsJsonObject();
     }
 
     /** What the stand-in answers to method now (its businessObject). */
