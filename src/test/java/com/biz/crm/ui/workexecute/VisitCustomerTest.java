@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.biz.crm.R;
@@ -22,7 +23,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VisitCustomerTest extends FieldHarness {
 
-    /** Menu 2, then a customer: check in with the location and a photo, sum up, check out. */
+    /**
+     * Menu 2, then a terminal: check in with the location and a photo, look at its activities to
+     * check, sum up and check out.
+     */
     @Test
     public void visitCustomer() {
         Activity main = login("sales", "123456");
@@ -33,11 +37,11 @@ public class VisitCustomerTest extends FieldHarness {
         assertTrue(texts(visitCustomer.getWindow().getDecorView()).containsAll(List.of("经销商走访", "价值终端走访", "竞品客户走访")));
 
         // The customer list (the manager's entry for it is not offered), as Android starts it.
-        Activity customers = start(CustomerListActivity.class, new Intent().putExtra("type", "dealer"));
-        click(customers, "上海东方电动车行");
+        Activity customers = start(CustomerListActivity.class, new Intent().putExtra("type", "termial"));
+        click(customers, "徐汇天能电池专卖店");
         Activity visit = next(customers);
 
-        click(visit, visit.getString(R.string.visit_in));
+        click(visit, visit.getString(R.string.visit_in1));
         Activity in = next(visit);
         shows(in, "上海市黄浦区南京东路1号");
         photo(in);
@@ -47,6 +51,15 @@ public class VisitCustomerTest extends FieldHarness {
         assertEquals(VistActivity.VISIT_IN_OK, shadowOf(in).getResultCode());
         shadowOf(visit).receiveResult(shadowOf(visit).getNextStartedActivityForResult().intent, VistActivity.VISIT_IN_OK, null);
 
+        click(visit, visit.getString(R.string.activity_check));
+        Activity activities = next(visit);
+        click(activities, "MT20240501");
+        assertEquals("T2001", sent("tsVisitDetailController:findActApplyList").get("terminalCode").getAsString());
+        Activity check = next(activities);
+        assertEquals(View.GONE, check.findViewById(R.id.iv_search).getVisibility());
+        shows(check, "徐汇天能电池专卖店");
+        check.finish();
+
         click(visit, visit.getString(R.string.visit_summary));
         Activity summary = next(visit);
         ((EditText) summary.findViewById(R.id.etDescription)).setText("库存充足");
@@ -55,7 +68,7 @@ public class VisitCustomerTest extends FieldHarness {
         await(summary::isFinishing);
 
         // Both records go out through the command queue, and the stand-in lists them as the customer's visits.
-        await(() -> visits().containsAll(List.of("C1001 arrive 到店查看库存", "C1001 arriveEnd 库存充足")));
+        await(() -> visits().containsAll(List.of("T2001 arrive 到店查看库存", "T2001 arriveEnd 库存充足")));
     }
 
     private static List<String> visits() {
