@@ -59,12 +59,12 @@ public class WaitOutdoorActivityListActivity extends BaseLocationActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addDefaultItemDecoration(30);
+        mList.setLayoutManager(layoutManager);
+        mList.addDefaultItemDecoration(30);
 
         // Four empty strings give four rows. convert never reads the item, so every row does the
         // same thing: a click opens OrderHeaderDetailActivity.
-        mRecyclerView.setAdapter(mAdapter = new ActivityAdapter(Lists.newArrayList("", "", "", "")));
+        mList.setAdapter(mAdapter = new ActivityAdapter(Lists.newArrayList("", "", "", "")));
     }
 
     @Override
