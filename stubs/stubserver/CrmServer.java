@@ -2,7 +2,7 @@
 // command protocol (com.biz.core.cmd.CommandBuilder, DefaultCommandExecutorServiceImpl) on
 // 127.0.0.1: logins come from accounts.json beside it, every other method from the table in
 // methods.tsv; what save methods receive is kept in memory for the server's run, beside the
-// backend's own records in seed.json.
+// records of seeds.json (data that nothing in the app saves).
 // Point the app at it with Global.setHost("127.0.0.1:" + port) (base URL http://host/eisp/).
 package stubserver;
 
@@ -47,33 +47,38 @@ public final class CrmServer {
     private static final String LOGIN = "loginPIController:checkUser";
     private static final String MENUS = "loginPIController:findAuthByPosId";
     private static final String PASSWORD = "loginPIController:changeTmPassword";
+    private static final String POSITIONS = "tsMobileWorkflowController:findPositionList";
+    private static final String RESET = "tsAdvComRegController:editAdvComAccRegInfo";
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
-    /** method -> {shape, from}, as in methods.tsv. */
+    /** method -> {shape, from, fill}, as in methods.tsv. */
     private final Map<String, String[]> methods = new HashMap<>();
     private final List<JsonObject> accounts = new ArrayList<>();
     private final JsonArray menus = new JsonArray();
     /** method -> the businessObjects its calls received (for methods marked keep). */
     private final Map<String, List<JsonElement>> kept = new HashMap<>();
-    /** method -> the businessObject of each call, for received. */
-    private final Map<String, List<JsonElement>> calls = new HashMap<>();
+    /** method -> the businessObjects its calls received, in order. */
+    private final Map<String, List<JsonElement>> received = new HashMap<>();
     private final AtomicLong nextId = new AtomicLong(1);
     private volatile boolean log;
 
     private CrmServer(int port) throws IOException {
         for (String line : read("methods.tsv").split("\n")) {
             String[] cols = line.split("\t");
-            if (!line.startsWith("#") && cols.length == 3) {
-                methods.put(cols[0].trim(), new String[] {cols[1].trim(), cols[2].trim()});
+            if (!line.startsWith("#") && cols.length >= 3) {
+                methods.put(cols[0].trim(), new String[] {cols[1].trim(), cols[2].trim(),
+                        cols.length > 3 ? cols[3].trim() : ""});
             }
         }
         JsonObject data = JsonParser.parseString(read("accounts.json")).getAsJsonObject();
         data.getAsJsonArray("menus").forEach(m -> menus.add(menu(m.getAsString())));
         data.getAsJsonArray("accounts").forEach(a -> accounts.add(a.getAsJsonObject()));
-        // The backend's own records (customers, orders, activities), kept as if saved under their names.
-        JsonParser.parseString(read("seed.json")).getAsJsonObject().entrySet().stream()
-                .filter(e -> e.getKey().startsWith("seed:")).forEach(e -> keep(e.getKey(), e.getValue()));
+        // Records that nothing in the app saves, kept from the start under the names in seeds.json.
+        JsonParser.parseString(read("seeds.json")).getAsJsonObject().entrySet().stream()
+                .filter(e -> e.getValue().isJsonArray())
+                .forEach(e -> e.getValue().getAsJsonArray().forEach(
+                        r -> kept.computeIfAbsent(e.getKey(), k -> new ArrayList<>()).add(r)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
@@ -87,13 +92,6 @@ public final class CrmServer {
 
     public int port() {
         return http.getAddress().getPort();
-    }
-
-    /** The businessObjects that calls of method sent, oldest first (a test reads what the app sent). */
-    public List<JsonElement> received(String method) {
-        synchronized (calls) {
-            return new ArrayList<>(calls.getOrDefault(method, List.of()));
-        }
     }
 
     public void stop() {
@@ -147,6 +145,9 @@ public final class CrmServer {
                     bo = new JsonObject();
                 }
                 send(ex, JSON, reply(last, bo).toString().getBytes(StandardCharsets.UTF_8));
+            } else if (ex.getRequestHeaders().containsKey("SOAPAction")) {
+                // A web service call (the OA service): <last>:<operation> of the table.
+                send(ex, XML, soap(last, new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
             } else {
                 // Uploads (photos, files, logs): ImageXMLHandler reads returncode 100 as success.
                 String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><response><returncode>100</returncode>"
@@ -219,6 +220,33 @@ public final class CrmServer {
                 + out + "</commands>";
     }
 
+    /**
+     * Answers a SOAP 1.1 call as the method service:operation with the operation's arguments as
+     * its businessObject; the answer's out is the reply's message.
+     */
+    private String soap(String service, String xml) throws Exception {
+        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        Element body = (Element) f.newDocumentBuilder().parse(new InputSource(new StringReader(xml)))
+                .getDocumentElement().getElementsByTagNameNS("*", "Body").item(0);
+        Element call = null;
+        for (Node n = body.getFirstChild(); n != null && call == null; n = n.getNextSibling()) {
+            call = n instanceof Element ? (Element) n : null;
+        }
+        JsonObject args = new JsonObject();
+        for (Node n = call.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element) {
+                args.addProperty(n.getLocalName(), n.getTextContent());
+            }
+        }
+        String operation = call.getLocalName();
+        String out = str(reply(service + ":" + operation, args).getAsJsonObject("head"), "message");
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+                + "<soap:Body><ns1:" + operation + "Response xmlns:ns1=\"" + attr(call.getNamespaceURI()) + "\"><ns1:out>"
+                + esc(out) + "</ns1:out></ns1:" + operation + "Response></soap:Body></soap:Envelope>";
+    }
+
     /** The param holds {"head":{"method":..},"businessObject":..}. */
     private JsonObject request(String param) {
         String method = "";
@@ -249,17 +277,17 @@ public final class CrmServer {
 
     /** The JSON reply to one method call, as methods.tsv says. */
     private JsonObject reply(String method, JsonElement bo) {
-        synchronized (calls) {
-            calls.computeIfAbsent(method, k -> new ArrayList<>()).add(bo == null ? JsonNull.INSTANCE : bo.deepCopy());
+        synchronized (received) {
+            received.computeIfAbsent(method, k -> new ArrayList<>()).add(bo == null ? JsonNull.INSTANCE : bo.deepCopy());
         }
-        String[] row = methods.getOrDefault(method, new String[] {"object", "-"});
+        String[] row = methods.getOrDefault(method, new String[] {"object", "-", ""});
         String shape = row[0];
         String from = row[1];
         JsonObject answer;
         if (from.equals("accounts.json")) {
             answer = account(method, bo != null && bo.isJsonObject() ? bo.getAsJsonObject() : new JsonObject());
         } else if (from.equals("keep")) {
-            keep(method, bo);
+            keep(method, bo, row[2]);
             answer = answer(100, "ok", method, empty(shape));
         } else if (from.equals("-")) {
             answer = answer(100, "ok", method, empty(shape));
@@ -297,8 +325,11 @@ public final class CrmServer {
         }
     }
 
-    /** Keeps a save's businessObject (each element, for a list), giving records an id. */
-    private void keep(String method, JsonElement bo) {
+    /**
+     * Keeps a save's businessObject (each element, for a list), giving records an id and the
+     * fields of fill ("k=text" or "k=$f", the record's field f) that they lack.
+     */
+    private void keep(String method, JsonElement bo, String fill) {
         List<JsonElement> records = new ArrayList<>();
         if (bo != null && bo.isJsonArray()) {
             bo.getAsJsonArray().forEach(records::add);
@@ -311,12 +342,31 @@ public final class CrmServer {
                 if (copy.isJsonObject() && str(copy.getAsJsonObject(), "id").isEmpty()) {
                     copy.getAsJsonObject().addProperty("id", String.valueOf(nextId.getAndIncrement()));
                 }
+                for (String pair : fill.isEmpty() || !copy.isJsonObject() ? new String[0] : fill.split(",")) {
+                    String[] kv = pair.split("=", 2);
+                    JsonObject o = copy.getAsJsonObject();
+                    if (kv.length == 2 && !o.has(kv[0])) {
+                        if (kv[1].equals("[]")) {
+                            o.add(kv[0], new JsonArray());
+                        } else {
+                            o.addProperty(kv[0], kv[1].startsWith("$") ? str(o, kv[1].substring(1)) : kv[1]);
+                        }
+                    }
+                }
                 kept.computeIfAbsent(method, k -> new ArrayList<>()).add(copy);
             }
         }
     }
 
-    private List<JsonElement> kept(String methodList) {
+    /** The businessObjects that calls of method sent, oldest first. */
+    public List<JsonElement> received(String method) {
+        synchronized (received) {
+            return new ArrayList<>(received.getOrDefault(method, List.of()));
+        }
+    }
+
+    /** What the methods (comma-separated) kept, in the order received. */
+    public List<JsonElement> kept(String methodList) {
         List<JsonElement> all = new ArrayList<>();
         synchronized (kept) {
             for (String m : methodList.split(",")) {
@@ -330,17 +380,23 @@ public final class CrmServer {
 
     /** A read method: answers what its from-methods kept, in its shape. */
     private JsonElement read(String shape, String from, JsonElement bo) {
-        if (shape.equals("flags")) {
+        if (shape.equals("flags") || shape.equals("counts")) {
             JsonObject flags = new JsonObject();
             for (String pair : from.split(",")) {
                 String[] kv = pair.split("=", 2);
-                boolean any = kv.length == 2 && !kv[1].isEmpty() && !kept(kv[1]).isEmpty();
-                flags.addProperty(kv[0].trim(), any ? 1 : 0);
+                int n = kv.length == 2 && !kv[1].isEmpty() ? kept(kv[1]).size() : 0;
+                flags.addProperty(kv[0].trim(), shape.equals("counts") ? n : Math.min(n, 1));
             }
             return flags;
         }
         List<JsonElement> records = kept(from);
-        if (shape.equals("list")) {
+        if (shape.startsWith("wrap:")) {
+            JsonArray list = new JsonArray();
+            records.stream().filter(r -> agrees(r, bo)).forEach(list::add);
+            JsonObject wrap = new JsonObject();
+            wrap.add(shape.substring(5), list);
+            return wrap;
+        } else if (shape.equals("list")) {
             JsonArray list = new JsonArray();
             records.forEach(list::add);
             return list;
@@ -355,8 +411,25 @@ public final class CrmServer {
                 }
             }
             return found;
+        } else if (shape.equals("string") && !records.isEmpty()) {
+            return records.get(records.size() - 1);
         }
         return empty(shape);
+    }
+
+    /** Whether record and request agree on every plain field both have. */
+    private static boolean agrees(JsonElement record, JsonElement request) {
+        if (!record.isJsonObject() || request == null || !request.isJsonObject()) {
+            return true;
+        }
+        JsonObject r = record.getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : request.getAsJsonObject().entrySet()) {
+            if (e.getValue().isJsonPrimitive() && r.has(e.getKey()) && r.get(e.getKey()).isJsonPrimitive()
+                    && !r.get(e.getKey()).getAsString().equals(e.getValue().getAsString())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     // ---- accounts ----
@@ -379,16 +452,32 @@ public final class CrmServer {
                 answer.getAsJsonObject("head").addProperty("token", token);
                 return answer;
             } else if (method.equals(MENUS)) {
-                // The menus of the account that holds this position; all menus for any other.
+                // The position's own menus, else those of the account that holds it; all menus for
+                // any other position.
                 JsonArray list = menus;
                 for (JsonObject acc : accounts) {
                     for (JsonElement pos : acc.has("posInfos") ? acc.getAsJsonArray("posInfos") : new JsonArray()) {
-                        if (str(pos.getAsJsonObject(), "posId").equals(str(bo, "posId")) && acc.has("tpMenues")) {
-                            list = acc.getAsJsonArray("tpMenues");
+                        if (str(pos.getAsJsonObject(), "posId").equals(str(bo, "posId"))) {
+                            list = pos.getAsJsonObject().has("tpMenues") ? pos.getAsJsonObject().getAsJsonArray("tpMenues")
+                                    : acc.has("tpMenues") ? acc.getAsJsonArray("tpMenues") : list;
                         }
                     }
                 }
                 return answer(100, "ok", method, list.deepCopy());
+            } else if (method.equals(POSITIONS)) {
+                // The people to pick (contacts): each account's user and position.
+                JsonArray list = new JsonArray();
+                accounts.forEach(acc -> list.add(acc.get("userInfoEntity").deepCopy()));
+                return answer(100, "ok", method, list);
+            } else if (method.equals(RESET)) {
+                // The forgotten-password reset: the user name's account takes the new password
+                // (the e-mailed code is not checked).
+                JsonObject acc = find("userName", str(bo, "userName"));
+                if (acc == null) {
+                    return answer(102, "no such user", method, JsonNull.INSTANCE);
+                }
+                acc.addProperty("password", str(bo, "password"));
+                return answer(100, "ok", method, new JsonPrimitive(""));
             } else {
                 // changeTmPassword: id is the user's userID; the new password holds for this run.
                 JsonObject acc = find("userID", str(bo, "id"));

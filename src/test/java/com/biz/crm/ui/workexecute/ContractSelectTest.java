@@ -22,12 +22,12 @@ public class ContractSelectTest extends FieldHarness {
     public void pickContract() {
         login("sales", "123456");
         Activity contracts = start(ContractSelectActivity.class, new Intent().putExtra("activity_type_account_code", "MT"));
-        click(contracts, "HT001(门头制作合同)");
+        click(contracts, "HT-2026-01(张江路牌)");
         JsonObject query = sent("tsActCheckController:getActBaseForOpenAd");
         assertEquals("MT sales", query.get("actType").getAsString() + " " + query.get("partnerCompany").getAsString());
         await(contracts::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(contracts).getResultCode());
         Map<?, ?> picked = (Map<?, ?>) shadowOf(contracts).getResultIntent().getSerializableExtra("KEY_DATA_INFO");
-        assertEquals("HT001", picked.get("contractCode"));
+        assertEquals("HT-2026-01", picked.get("contractCode"));
     }
 }

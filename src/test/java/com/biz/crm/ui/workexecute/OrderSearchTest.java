@@ -28,14 +28,14 @@ public class OrderSearchTest extends FieldHarness {
 
         search.findViewById(R.id.tv_customer).performClick();
         Activity customers = next(search);
-        click(customers, "上海东方电动车行");
+        click(customers, "华联商行");
         back(search, customers);
         ((TextView) search.findViewById(R.id.tv_order_num)).setText("SO20240501");
         search.findViewById(R.id.btnLogin).performClick();
         click(search, "已发货");
         List<com.google.gson.JsonElement> sent = server.received("tsCrmsOrderController:getSyncSaleOrders");
         JsonObject query = sent.get(sent.size() - 1).getAsJsonObject();
-        assertEquals("SO20240501 AC1001", query.get("orderNo").getAsString() + " " + query.get("acctId").getAsString());
+        assertEquals("SO20240501 A01", query.get("orderNo").getAsString() + " " + query.get("acctId").getAsString());
 
         Activity header = next(search);
         shows(header, "天能电动车电池 48V20Ah");
