@@ -2,8 +2,6 @@ package com.biz.core.db;
 
 import android.content.Context;
 
-import com.biz.core.BaseApplication;
-
 import com.biz.sq.bean.DaoSession;
 import com.biz.sq.bean.PersonalTaskRecordInfoDao;
 import com.biz.sq.bean.VisitBeanDao;
@@ -37,16 +35,20 @@ public class DaoManager {
         return instance;
     }
 
+    private Context context;
+
     /**
-     * Opens the database on the first call; later calls keep the same session. The database
-     * belongs to the application: helpers are made in activity field initializers, before the
-     * activity has a base context.
+     * Keeps the context; the database opens on the first getDaoSession, so helpers may be made
+     * before the context is attached (an activity's constructor). Later calls keep the session.
      */
     public synchronized void init(Context context) {
-        if (daoSession != null) {
-            return;
+        if (daoSession == null) {
+            this.context = context;
         }
-        DatabaseOpenHelper helper = new DatabaseOpenHelper(BaseApplication.getAppContext(), DB_NAME, SCHEMA_VERSION) {
+    }
+
+    private void open(Context context) {
+        DatabaseOpenHelper helper = new DatabaseOpenHelper(context.getApplicationContext(), DB_NAME, SCHEMA_VERSION) {
             @Override
             public void onCreate(Database db) {
                 PersonalTaskRecordInfoDao.createTable(db, false);
@@ -65,7 +67,11 @@ public class DaoManager {
     /**
      * Null until init has run.
      */
-    public DaoSession getDaoSession() {
+    public synchronized DaoSession getDaoSession() {
+        if (daoSession == null && context != null) {
+            open(context);
+            context = null;
+        }
         return daoSession;
     }
 }

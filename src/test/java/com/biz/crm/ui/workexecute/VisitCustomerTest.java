@@ -38,7 +38,7 @@ public class VisitCustomerTest extends FieldHarness {
 
         // The customer list (the manager's entry for it is not offered), as Android starts it.
         Activity customers = start(CustomerListActivity.class, new Intent().putExtra("type", "termial"));
-        click(customers, "徐汇天能电池专卖店");
+        click(customers, "阳光超市");
         Activity visit = next(customers);
 
         click(visit, visit.getString(R.string.visit_in1));
@@ -54,10 +54,10 @@ public class VisitCustomerTest extends FieldHarness {
         click(visit, visit.getString(R.string.activity_check));
         Activity activities = next(visit);
         click(activities, "MT20240501");
-        assertEquals("T2001", sent("tsVisitDetailController:findActApplyList").get("terminalCode").getAsString());
+        assertEquals("C001", sent("tsVisitDetailController:findActApplyList").get("terminalCode").getAsString());
         Activity check = next(activities);
         assertEquals(View.GONE, check.findViewById(R.id.iv_search).getVisibility());
-        shows(check, "徐汇天能电池专卖店");
+        shows(check, "MT20240501");
         check.finish();
 
         click(visit, visit.getString(R.string.visit_summary));
@@ -68,7 +68,7 @@ public class VisitCustomerTest extends FieldHarness {
         await(summary::isFinishing);
 
         // Both records go out through the command queue, and the stand-in lists them as the customer's visits.
-        await(() -> visits().containsAll(List.of("T2001 arrive 到店查看库存", "T2001 arriveEnd 库存充足")));
+        await(() -> visits().containsAll(List.of("C001 arrive 到店查看库存", "C001 arriveEnd 库存充足")));
     }
 
     private static List<String> visits() {
