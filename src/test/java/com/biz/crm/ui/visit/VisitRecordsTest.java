@@ -11,7 +11,6 @@ import android.webkit.WebView;
 
 import com.biz.crm.R;
 import com.biz.crm.ui.workexecute.FieldHarness;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;

@@ -10,7 +10,6 @@ import com.biz.crm.R;
 import com.biz.crm.ui.workexecute.FieldHarness;
 import com.biz.crm.widget.workdate.CalendarAdapter;
 import com.biz.sq.event.WorkItemClickEvent;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
