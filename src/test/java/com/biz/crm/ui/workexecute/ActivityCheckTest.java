@@ -1,0 +1,133 @@
+package com.biz.crm.ui.workexecute;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.biz.crm.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mabeijianxi.smallvideorecord2.MediaRecorderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityCheckTest extends FieldHarness {
+
+    /** Menu 16: a door-head ad check at the located store's activity, with a photo and a video. */
+    @Test
+    public void doorHeadCheck() {
+        Activity main = login("sales", "123456");
+        click(main, main.getString(R.string.activity_check));
+        Activity checks = next(main);
+        click(checks, "门头广告检查");
+        Activity check = next(checks);
+        shows(check, "上海市黄浦区南京东路1号");
+
+        photo(check);
+        File dir = RuntimeEnvironment.getApplication().getExternalCacheDir();
+        MediaRecorderActivity.setRecordedVideo(new File(dir, "door.mp4").getPath(), picture(new File(dir, "door.jpg").getPath()));
+        check.findViewById(R.id.iv_check_ad_video_play).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Activity recorder = next(check);
+        back(check, recorder);
+        // The activity is picked after the video: both come back under request code 999, and a
+        // result without an activity clears the one picked before.
+        check.findViewById(R.id.iv_search).performClick();
+        Activity activities = next(check);
+        click(activities, "MT20240501");
+        back(check, activities);
+        shows(check, "徐汇天能电池专卖店");
+
+
+        ((CheckBox) check.findViewById(R.id.cb_adcheck_status_1)).setChecked(true);
+        ((TextView) check.findViewById(R.id.tv_remarks)).setText("门头灯箱破损");
+        check.findViewById(R.id.btnSubmit).performClick();
+        await(check::isFinishing);
+        JsonObject saved = sent("tsActCheckController:saveActCheck");
+        List<String> media = new ArrayList<>();
+        for (JsonElement p : saved.getAsJsonArray("picVoList")) {
+            media.add(p.getAsJsonObject().get("imgType").getAsString());
+        }
+        assertEquals("MT20240501 2 TK6001 T2001 门头灯箱破损 1 上海市黄浦区南京东路1号 [125, 180]",
+                saved.get("actCode").getAsString() + " " + saved.get("actType").getAsString() + " " + saved.get("taskId").getAsString()
+                        + " " + saved.get("terminalCode").getAsString() + " " + saved.get("remarks").getAsString()
+                        + " " + saved.get("isDamaged").getAsString() + " " + saved.get("gpsAddress").getAsString() + " " + media);
+    }
+
+    /** Menu 17: the outdoor checks waiting for this user, searched by address; one refused, one checked. */
+    @Test
+    public void waitingOutdoorChecks() {
+        Activity main = login("sales", "123456");
+        click(main, main.getString(R.string.activity_list));
+        Activity checks = next(main);
+        click(checks, "户外广告检查");
+        Activity waiting = next(checks);
+        ((TextView) waiting.findViewById(R.id.edit_search)).setText("延安东路");
+        waiting.findViewById(R.id.ll_search).performClick();
+        List<JsonElement> asked = server.received("tsActCheckController:findActApplyByAddress");
+        await(() -> asked.size() < server.received("tsActCheckController:findActApplyByAddress").size());
+        JsonObject query = sent("tsActCheckController:findActApplyByAddress");
+        assertEquals("延安东路 1", query.get("gpsAddress").getAsString() + " " + query.get("actType").getAsString());
+
+        row(waiting, "HW20240502").findViewById(R.id.imageView).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        EditText reason = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
+        reason.setText("广告位已拆除");
+        clickDialog("确定");
+        await(() -> !server.received("tsActCheckController:updateActCheck").isEmpty());
+        JsonObject refused = sent("tsActCheckController:updateActCheck");
+        assertEquals("TK6002 广告位已拆除", refused.get("taskId").getAsString() + " " + refused.get("remarks").getAsString());
+
+        click(waiting, "HW20240502");
+        Activity check = next(waiting);
+        shows(check, "HW20240502");
+        photo(check);
+        ((TextView) check.findViewById(R.id.tv_remarks)).setText("大牌完好");
+        check.findViewById(R.id.btnSubmit).performClick();
+        await(check::isFinishing);
+        JsonObject saved = sent("tsActCheckController:saveActCheck");
+        assertEquals("HW20240502 1 TK6002 大牌完好", saved.get("actCode").getAsString() + " " + saved.get("actType").getAsString()
+                + " " + saved.get("taskId").getAsString() + " " + saved.get("remarks").getAsString());
+    }
+
+    /** Menu 17: a high-speed train check from the waiting list: the train is looked up, then photographed. */
+    @Test
+    public void trainCheck() {
+        Activity main = login("sales", "123456");
+        click(main, main.getString(R.string.activity_list));
+        Activity checks = next(main);
+        click(checks, "高铁普列广告检查");
+        Activity waiting = next(checks);
+        click(waiting, "高铁车身广告");
+        Activity train = next(waiting);
+        train.findViewById(R.id.btn_search).performClick();
+        clickDialog("是");
+        JsonObject lookup = sent("ttActTrainBaseController:findActTrainBase");
+        assertEquals("G7 CR400AF-2019", lookup.get("trainNumber").getAsString() + " " + lookup.get("trainBtNumber").getAsString());
+
+        Activity check = next(train);
+        shows(check, "CR400AF-2019");
+        photo(check);
+        check.findViewById(R.id.btnSubmit).performClick();
+        await(check::isFinishing);
+        JsonObject saved = sent("tsTrainActCheckController:saveTrainActCheck");
+        assertEquals("TK7001 G7 140", saved.get("taskId").getAsString() + " " + saved.get("trainNumber").getAsString()
+                + " " + saved.getAsJsonArray("picVoList").get(0).getAsJsonObject().get("imgType").getAsString());
+    }
+
+}
