@@ -5,18 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.biz.core.utils.ImageService;
 import com.biz.crm.ui.LoginActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -106,5 +117,49 @@ public abstract class AppHarness {
             }
         }
         return out;
+    }
+
+    /**
+     * The app fixes its folders (Global.FILE_SAVE_DIR) once per run, under the external storage of
+     * the test that first loaded Global, while the camera's FileProvider reads each test's own:
+     * external storage is pointed back at the app's, one place as on a device.
+     */
+    public static void storage() {
+        ShadowEnvironment.setExternalStorageDirectory(new File(Global.FILE_SAVE_DIR).getParentFile().toPath());
+    }
+
+    /** Binding the app's photo upload service gets its binder, as Android would hand it over. */
+    public static void bindPhotoService() {
+        Application app = RuntimeEnvironment.getApplication();
+        ImageService service = Robolectric.buildService(ImageService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ImageService.class),
+                service.onBind(new Intent(app, ImageService.class)));
+    }
+
+    /** A system camera app that answers ACTION_IMAGE_CAPTURE, as a phone has. */
+    public static void systemCamera() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        camera.activityInfo.applicationInfo = new ApplicationInfo();
+        camera.activityInfo.applicationInfo.packageName = "com.android.camera";
+        camera.activityInfo.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    /** Clicks the toolbar's right button. */
+    public static void clickRight(Activity screen) {
+        ((ViewGroup) screen.findViewById(R.id.right_layout)).getChildAt(0).performClick();
+    }
+
+    /** Runs action and returns the businessObject of the call of method that it makes. */
+    public static JsonObject call(String method, Runnable action) {
+        int before = server.received(method).size();
+        action.run();
+        await(() -> server.received(method).size() > before);
+        List<JsonElement> calls = server.received(method);
+        return calls.get(calls.size() - 1).getAsJsonObject();
     }
 }

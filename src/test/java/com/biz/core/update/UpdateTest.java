@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import com.biz.crm.AppHarness;
 import com.biz.crm.Global;
-import com.biz.crm.ui.Steps;
 import com.biz.crm.ui.LoginActivity;
 import com.biz.crm.ui.main.MainActivity;
 
@@ -40,7 +39,7 @@ public class UpdateTest extends AppHarness {
     /** DownLoadService, which only a login answer offering an update starts: started as Android would. */
     @Test
     public void downloadsTheNewVersionFromTheStandInAndOpensTheInstaller() throws Exception {
-        Steps.storage();
+        storage();
         login("sales", "123456");
         String url = "http://127.0.0.1:" + server.port() + "/eisp/app/crm-2.0.apk";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownLoadService.class).putExtra("apk_path", url);

@@ -74,7 +74,7 @@ public abstract class FlowHarness extends AppHarness {
     protected static List<String> rows(Activity screen) {
         List<String> out = new ArrayList<>();
         for (RecyclerView rv : recyclers(screen.getWindow().getDecorView())) {
-            layout(rv);
+            Steps.layout(rv);
             for (int i = 0; i < rv.getChildCount(); i++) {
                 out.addAll(texts(rv.getChildAt(i)));
             }
@@ -137,25 +137,10 @@ public abstract class FlowHarness extends AppHarness {
     protected static void answer(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no dialog", dialog != null && dialog.isShowing());
-        View button = find(dialog.getWindow().getDecorView(), text);
+        View button = Screens.withText(dialog.getWindow().getDecorView(), text);
         assertNotNull("no button " + text, button);
         button.performClick();
         await(() -> true);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The businessObject of the last call of method that the stand-in received. */
@@ -165,20 +150,12 @@ public abstract class FlowHarness extends AppHarness {
         return got.get(got.size() - 1).getAsJsonObject();
     }
 
-    /** Runs action and returns the businessObject of the call of method that it makes. */
-    protected static JsonObject call(String method, Runnable action) {
-        int before = server.received(method).size();
-        action.run();
-        await(() -> server.received(method).size() > before);
-        return last(method);
-    }
-
     protected static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
     private static View row(RecyclerView rv, String text, boolean exact) {
-        layout(rv);
+        Steps.layout(rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
             for (String t : texts(rv.getChildAt(i))) {
                 if (exact ? t.equals(text) : t.contains(text)) {
@@ -187,12 +164,6 @@ public abstract class FlowHarness extends AppHarness {
             }
         }
         return null;
-    }
-
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
     }
 
     private static List<RecyclerView> recyclers(View view) {

@@ -19,9 +19,7 @@ import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
-import com.biz.core.utils.ImageService;
 import com.biz.crm.AppHarness;
-import com.biz.crm.Global;
 import com.biz.crm.R;
 import com.biz.crm.ui.fragment.BaseMainFragment;
 import com.google.gson.JsonElement;
@@ -31,10 +29,8 @@ import com.mabeijianxi.smallvideorecord2.MediaRecorderActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.io.File;
 import java.util.List;
 
 import stubserver.CrmServer;
@@ -56,26 +52,16 @@ public final class Steps {
         return fix;
     }
 
-    /**
-     * Keeps external storage where Global's directories (set once per JVM, like the app's
-     * process) are, so that the FileProvider finds them in every test.
-     */
-    public static void storage() {
-        ShadowEnvironment.setExternalStorageDirectory(new File(Global.FILE_SAVE_DIR).getParentFile().toPath());
-    }
-
     /** The device: its storage, a location fix, a system camera, and the photo service that screens bind. */
     public static void device() {
-        storage();
+        AppHarness.storage();
         LocationClient.setLastKnownLocation(fix());
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
         ActivityInfo info = pm.addActivityIfNotPresent(camera);
         info.applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
         pm.addIntentFilterForActivity(camera, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), ImageService.class),
-                Robolectric.buildService(ImageService.class).create().get().onBind(null));
+        AppHarness.bindPhotoService();
     }
 
     /** Takes back what device() and a recording gave, so later tests start without them. */
@@ -147,11 +133,6 @@ public final class Steps {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 20000);
-    }
-
-    /** Clicks the toolbar's right button. */
-    public static void clickRight(Activity a) {
-        ((ViewGroup) a.findViewById(R.id.right_layout)).getChildAt(0).performClick();
     }
 
     /** The texts of the recycler view's rows (laid out first). */

@@ -3,12 +3,7 @@ package com.biz.sq.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -19,24 +14,18 @@ import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
-import com.biz.core.utils.ImageService;
 import com.biz.crm.AppHarness;
 import com.biz.crm.Global;
 import com.biz.crm.R;
+import com.biz.crm.Taps;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,47 +42,20 @@ public abstract class FieldWork extends AppHarness {
     /** The phone's location fix, its system camera and the photo upload service the screens bind. */
     @Before
     public void devices() {
-        BDLocation fix = new BDLocation();
-        fix.setLocType(BDLocation.TypeNetWorkLocation);
-        fix.setLatitude(LAT);
-        fix.setLongitude(LNG);
+        BDLocation fix = Taps.fix(ADDRESS);
         fix.setRadius(10);
-        fix.setProvince("上海市");
-        fix.setCity("上海市");
-        fix.setDistrict("黄浦区");
-        fix.setAddrStr(ADDRESS);
         LocationClient.setLastKnownLocation(fix);
 
-        Application app = RuntimeEnvironment.getApplication();
-        ImageService service = Robolectric.buildService(ImageService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ImageService.class),
-                service.onBind(new Intent()));
-
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.android.camera";
-        camera.activityInfo.name = "com.android.camera.Camera";
-        camera.activityInfo.applicationInfo = new ApplicationInfo();
-        camera.activityInfo.applicationInfo.packageName = "com.android.camera";
-        camera.activityInfo.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        bindPhotoService();
+        systemCamera();
         // Global fixed its photo folder under the storage of the first test that ran; the camera's
         // file provider resolves against the device's storage, so both are made the same.
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get(Global.FILE_SAVE_DIR).getParent());
+        storage();
     }
 
     @After
     public void noFix() {
         LocationClient.setLastKnownLocation(null);
-    }
-
-    /** Runs action and returns the businessObject of the call of method that it makes. */
-    public static JsonObject sent(String method, Runnable action) {
-        int before = server.received(method).size();
-        action.run();
-        await(() -> server.received(method).size() > before);
-        List<JsonElement> calls = server.received(method);
-        return calls.get(calls.size() - 1).getAsJsonObject();
     }
 
     public static void layout(View root) {

@@ -5,25 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
-import android.os.IBinder;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
-import com.biz.core.utils.ImageService;
 import com.biz.crm.AppHarness;
 import com.biz.crm.Global;
 import com.biz.crm.R;
+import com.biz.crm.Taps;
+import com.biz.crm.ui.Steps;
 import com.biz.crm.widget.WheelView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,10 +27,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -53,38 +44,24 @@ import javax.imageio.ImageIO;
  */
 public abstract class ScreenSteps extends AppHarness {
 
-    /**
-     * The app fixes its photo folder (Global.FILE_SAVE_DIR) once per run, under the external
-     * storage of the test that first loaded Global, while the camera's FileProvider reads each
-     * test's own: external storage is pointed back at the app's, one place as on a device.
-     * Binding the app's photo queue service gets its binder, as Android would hand it over.
-     */
+    /** The app's external storage and its photo queue service (see AppHarness). */
     @Before
     public void photoStorageAndQueue() {
-        ShadowEnvironment.setExternalStorageDirectory(new File(Global.FILE_SAVE_DIR).getParentFile().toPath());
-        Application app = RuntimeEnvironment.getApplication();
-        IBinder binder = Robolectric.buildService(ImageService.class).create().get()
-                .onBind(new Intent(app, ImageService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ImageService.class), binder);
+        storage();
+        bindPhotoService();
     }
 
     @After
     public void noDevices() {
-        LocationClient.setLastKnownLocation(null);
-        MediaRecorderActivity.setRecordedVideo(null, null);
+        Steps.release();
     }
 
     /** A network fix, as the Baidu client delivers it. */
     protected static void locate(double lat, double lng, String address) {
-        BDLocation l = new BDLocation();
-        l.setLocType(BDLocation.TypeNetWorkLocation);
+        BDLocation l = Taps.fix(address);
         l.setLatitude(lat);
         l.setLongitude(lng);
-        l.setRadius(30);
-        l.setProvince("上海市");
-        l.setCity("上海市");
         l.setDistrict("浦东新区");
-        l.setAddrStr(address);
         LocationClient.setLastKnownLocation(l);
     }
 
@@ -149,14 +126,7 @@ public abstract class ScreenSteps extends AppHarness {
      * back with RESULT_OK. Waits until the photo is shown.
      */
     protected static void takePhoto(Activity screen, View container) {
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.android.camera";
-        camera.activityInfo.name = "com.android.camera.Camera";
-        camera.activityInfo.applicationInfo = new ApplicationInfo();
-        camera.activityInfo.applicationInfo.packageName = "com.android.camera";
-        camera.activityInfo.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
-        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        systemCamera();
         layOut(container);
         container.findViewById(R.id.addButton).performClick();
         Intent[] shot = new Intent[1];
@@ -216,11 +186,6 @@ public abstract class ScreenSteps extends AppHarness {
         Activity list = next(screen);
         awaitRow(list, text).performClick();
         returnResult(screen, list);
-    }
-
-    /** Clicks the toolbar's right button. */
-    protected static void clickRight(Activity screen) {
-        ((ViewGroup) screen.findViewById(R.id.right_layout)).getChildAt(0).performClick();
     }
 
     /** Hands the result a finished screen set back to the screen that started it for a result. */

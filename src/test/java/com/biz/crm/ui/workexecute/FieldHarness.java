@@ -4,35 +4,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
-import com.biz.core.utils.ImageService;
 import com.biz.crm.AppHarness;
+import com.biz.crm.Taps;
 import com.biz.crm.Global;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,35 +43,18 @@ public abstract class FieldHarness extends AppHarness {
 
     @Before
     public void device() {
-        BDLocation fix = new BDLocation();
-        fix.setLocType(BDLocation.TypeNetWorkLocation);
-        fix.setLatitude(31.23);
-        fix.setLongitude(121.47);
+        BDLocation fix = Taps.fix("上海市黄浦区南京东路1号");
         fix.setRadius(20);
-        fix.setProvince("上海市");
-        fix.setCity("上海市");
-        fix.setDistrict("黄浦区");
-        fix.setAddrStr("上海市黄浦区南京东路1号");
         LocationClient.setLastKnownLocation(fix);
         // One external storage for the whole run, as on a device: the app keeps its folders in
         // constants made at its first start.
-        ShadowEnvironment.setExternalStorageDirectory(new File(Global.FILE_SAVE_DIR).getParentFile().toPath());
+        storage();
         // As on a device, a missing or broken picture file decodes to nothing.
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         // A system camera app, as a phone has.
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.android.camera";
-        camera.activityInfo.name = "com.android.camera.Camera";
-        camera.activityInfo.applicationInfo = new ApplicationInfo();
-        camera.activityInfo.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        systemCamera();
         // The app's photo upload service, bound as Android binds it.
-        ImageService service = Robolectric.buildService(ImageService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), ImageService.class),
-                service.onBind(new Intent()));
+        bindPhotoService();
     }
 
     /** Clicks the view that shows text (the row of a list, or the nearest clickable view). */
@@ -104,11 +79,11 @@ public abstract class FieldHarness extends AppHarness {
     }
 
     private static View target(View root, String text, boolean row) {
-        await(() -> find(root, text) != null || layout(root));
-        View view = find(root, text);
+        await(() -> Taps.find(root, text) != null || layout(root));
+        View view = Taps.find(root, text);
         if (view == null) {
             layout(root);
-            view = find(root, text);
+            view = Taps.find(root, text);
         }
         assertNotNull("no " + text + " in " + texts(root), view);
         for (View v = view; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
@@ -143,28 +118,10 @@ public abstract class FieldHarness extends AppHarness {
         return null;
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Waits until the screen shows text. */
     public static void shows(Activity activity, String text) {
-        await(() -> find(activity.getWindow().getDecorView(), text) != null
-                || layout(activity.getWindow().getDecorView()) || find(activity.getWindow().getDecorView(), text) != null);
+        await(() -> Taps.find(activity.getWindow().getDecorView(), text) != null
+                || layout(activity.getWindow().getDecorView()) || Taps.find(activity.getWindow().getDecorView(), text) != null);
     }
 
     /** Hands what picker returned, once it is finished, to opener (which started it for a result). */

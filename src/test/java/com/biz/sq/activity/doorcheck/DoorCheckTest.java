@@ -33,7 +33,7 @@ public class DoorCheckTest extends FieldWork {
         tap(pending, "上海东方经销商");
         Activity door = next(pending);
         assertTrue(shows(door).containsAll(List.of("解放门店", "星光广告", "上海市黄浦区解放路3号")));
-        JsonObject passed = sent("tsActAddressAndExecuteController:qyManagerApprove",
+        JsonObject passed = call("tsActAddressAndExecuteController:qyManagerApprove",
                 () -> door.findViewById(R.id.btnSubmit).performClick());
         assertEquals("DA1", passed.get("id").getAsString());
         assertEquals(3, passed.get("bpmStatus").getAsInt());

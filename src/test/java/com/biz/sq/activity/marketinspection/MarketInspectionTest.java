@@ -45,7 +45,7 @@ public class MarketInspectionTest extends FieldWork {
         Activity check = next(sessions);
         awaitShown(check, "门头照 ");
         photo(check, 0);
-        JsonObject collected = sent("tsActCollectionController:saveTtActCollection",
+        JsonObject collected = call("tsActCollectionController:saveTtActCollection",
                 () -> check.findViewById(R.id.btn_ok).performClick());
         assertEquals("S001", collected.get("actId").getAsString());
         assertEquals("C001", collected.get("terminalCode").getAsString());

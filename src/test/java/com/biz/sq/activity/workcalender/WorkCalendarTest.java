@@ -43,7 +43,7 @@ public class WorkCalendarTest extends FieldWork {
         Activity add = next(records);
         awaitShown(add, "阳光超市");
         tap(add, "阳光超市");
-        JsonObject plan = sent("tsVisitDetailController:saveCustInfoFromPhone",
+        JsonObject plan = call("tsVisitDetailController:saveCustInfoFromPhone",
                 () -> add.findViewById(R.id.btn).performClick());
         assertEquals("C001", plan.get("customerCode").getAsString());
         assertEquals(today, plan.get("visitDate").getAsString());

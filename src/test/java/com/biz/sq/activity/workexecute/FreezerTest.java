@@ -38,7 +38,7 @@ public class FreezerTest extends FieldWork {
         Activity freezer = next(freezers);
         awaitShown(freezer, "海尔");
         photo(freezer, 0);
-        JsonObject saved = sent("ttFridgeApiController:saveFridgeMain",
+        JsonObject saved = call("ttFridgeApiController:saveFridgeMain",
                 () -> freezer.findViewById(R.id.btn_ok).performClick());
         assertEquals("F001", saved.get("id").getAsString());
         assertEquals("C001", saved.get("terminalCode").getAsString());

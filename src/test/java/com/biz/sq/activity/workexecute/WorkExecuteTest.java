@@ -44,7 +44,7 @@ public class WorkExecuteTest extends FieldWork {
         awaitShown(enter, ADDRESS);
         ((TextView) enter.findViewById(R.id.etDescription)).setText("新品陈列");
         photo(enter, 0);
-        JsonObject visitIn = sent("tsVisitDetailController:saveCustInfoFromPhone",
+        JsonObject visitIn = call("tsVisitDetailController:saveCustInfoFromPhone",
                 () -> enter.findViewById(R.id.btnSubmit).performClick());
         await(enter::isFinishing);
         assertEquals(VisitActivity2.VISIT_IN_OK, shadowOf(enter).getResultCode());
