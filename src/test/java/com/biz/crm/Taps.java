@@ -42,7 +42,8 @@ public final class Taps {
         tap(activity.getWindow().getDecorView(), text);
     }
 
-    private static void tap(View root, String text) {
+    /** Taps the view under root that shows text (or its nearest ancestor that takes clicks). */
+    public static void tap(View root, String text) {
         layout(root);
         View view = find(root, text);
         assertNotNull("no view shows " + text, view);

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import com.biz.core.bean.MenuInfo;
 import com.biz.crm.AppHarness;
 import com.biz.crm.R;
+import com.biz.crm.Taps;
 import com.biz.crm.ui.aboutus.AboutUsActivity;
 import com.biz.crm.ui.balance.BalaceSearchActivity;
 import com.biz.crm.ui.contact.ContactsActivity;
@@ -190,12 +191,12 @@ public class MainScreensTest extends AppHarness {
 
         Fragment mine = Screens.tab(main, 4);
         assertEquals(MineFragment.class, mine.getClass());
-        Map<Integer, Class<?>> rows = Map.of(R.id.offline_data, CmdQueueActivity.class,
-                R.id.personal_file, PersonalFilesActivity.class, R.id.contact, ContactsActivity.class,
-                R.id.about_us, AboutUsActivity.class, R.id.bug_upload, CustomerSupportListActivity.class,
-                R.id.change_password, PasswordActivity.class);
-        for (Map.Entry<Integer, Class<?>> row : rows.entrySet()) {
-            mine.getView().findViewById(row.getKey()).performClick();
+        Map<String, Class<?>> rows = Map.of("Offline queue", CmdQueueActivity.class,
+                "Personal file", PersonalFilesActivity.class, "Staff book", ContactsActivity.class,
+                "About us", AboutUsActivity.class, "Upload logs", CustomerSupportListActivity.class,
+                "Change password", PasswordActivity.class);
+        for (Map.Entry<String, Class<?>> row : rows.entrySet()) {
+            Taps.tap(mine.getView(), row.getKey());
             await(() -> true);
             opened(main, row.getKey(), row.getValue());
         }
@@ -203,7 +204,7 @@ public class MainScreensTest extends AppHarness {
 
     /** Checks what the entry id did: started the screen (and the screen starts), showed the message, or nothing. */
     @SuppressWarnings("unchecked")
-    private static void opened(Activity host, int id, Object expected) {
+    private static void opened(Activity host, Object id, Object expected) {
         Intent started = shadowOf(host).getNextStartedActivity();
         String entry = "entry " + id;
         if (expected instanceof Class) {

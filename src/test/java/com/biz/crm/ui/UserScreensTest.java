@@ -20,6 +20,7 @@ import com.biz.core.net.Request;
 import com.biz.crm.AppHarness;
 import com.biz.crm.Global;
 import com.biz.crm.R;
+import com.biz.crm.Taps;
 import com.biz.crm.model.UserModel;
 import com.biz.crm.ui.forgetpassword.ForgetPasswordActivity;
 import com.biz.crm.ui.main.MainActivity;
@@ -48,7 +49,7 @@ public class UserScreensTest extends AppHarness {
     public void changedPasswordIsTheOneThatLogsIn() {
         TabMainActivity main = (TabMainActivity) login("supervisor", "123456");
         try {
-            Screens.tab(main, 4).getView().findViewById(R.id.change_password).performClick();
+            Taps.tap(Screens.tab(main, 4).getView(), "Change password");
             Activity password = next(main);
             assertTrue(password instanceof PasswordActivity);
             type(password, R.id.et_oldpassword, "123456");
@@ -157,7 +158,7 @@ public class UserScreensTest extends AppHarness {
     public void switchedPositionBringsItsMenus() {
         TabMainActivity main = (TabMainActivity) login("supervisor", "123456");
         Fragment mine = Screens.tab(main, 4);
-        mine.getView().findViewById(R.id.change_pos).performClick();
+        Taps.tap(mine.getView(), "Change position");
         await(() -> true);
         ListView positions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("城市主管", positions.getAdapter().getItem(1).toString());

@@ -1,12 +1,12 @@
 package com.biz.crm.ui.aboutus;
 
 import static com.biz.crm.Taps.shown;
+import static com.biz.crm.Taps.tap;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.biz.crm.AppHarness;
-import com.biz.crm.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +19,7 @@ public class AboutUsTest extends AppHarness {
     @Test
     public void aboutUsShowsTheVersion() throws Exception {
         Activity tabs = login("manager", "123456");
-        tabs.findViewById(R.id.about_us).performClick();
+        tap(tabs, "About us");
         Activity about = next(tabs);
         String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
         assertTrue(shown(about).toString(), shown(about).contains("当前软件版本：" + version));

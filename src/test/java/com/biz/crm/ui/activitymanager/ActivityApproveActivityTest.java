@@ -1,5 +1,7 @@
 package com.biz.crm.ui.activitymanager;
 
+import static com.biz.crm.Taps.shown;
+import static com.biz.crm.Taps.tap;
 import static com.biz.sq.activity.mobileapproval.MobileApprovalActivityTest.click;
 import static com.biz.sq.activity.mobileapproval.MobileApprovalActivityTest.clickRow;
 import static com.biz.sq.activity.mobileapproval.MobileApprovalActivityTest.fragment;
@@ -7,6 +9,7 @@ import static com.biz.sq.activity.mobileapproval.MobileApprovalActivityTest.last
 import static com.biz.sq.activity.mobileapproval.MobileApprovalActivityTest.layout;
 import static com.biz.sq.activity.mobileapproval.MobileApprovalActivityTest.list;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,22 +38,11 @@ public class ActivityApproveActivityTest extends AppHarness {
     /** Job 4: the pending activity approvals list the server's apply; it opens with its figures and history, and the approval goes to the server. */
     @Test
     public void pendingApplyIsApprovedWithTheOpinion() {
-        FragmentActivity home = (FragmentActivity) login("manager", "123456");
-        RecyclerView menu = list(fragment(home, MainTaskFragment.class).getView());
-        clickRow(menu, home.getString(R.string.activityApproval));
-        Activity kinds = next(home);
-        clickRow(list(kinds.getWindow().getDecorView()), "待审批");
-        Activity applies = next(kinds);
-        RecyclerView rows = list(applies.findViewById(R.id.swipe_target));
-        await(() -> rows.getAdapter().getItemCount() == 1);
-        assertTrue(texts(layout(rows)).contains("春节门头广告活动"));
-
-        click(rows, 0);
-        Activity apply = next(applies);
+        Activity apply = openApply("待审批");
         List<String> shown = texts(apply.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("春节门头广告活动") && shown.contains("审批人：李销售"));
         ((TextView) apply.findViewById(R.id.leave_reason_text)).setText("同意投放");
-        apply.findViewById(R.id.leave_btnOk).performClick();
+        tap(apply, "OK");
         clickText(ShadowDialog.getLatestDialog(), "确定");
 
         await(apply::isFinishing);
@@ -58,6 +50,29 @@ public class ActivityApproveActivityTest extends AppHarness {
         assertEquals("A1", sent.get("doorId").getAsString());
         assertEquals("1", sent.get("auditType").getAsString());
         assertEquals("同意投放", sent.get("auditComment").getAsString());
+    }
+
+    /** An approved apply is read-only: its history shows, and no Reject or OK is offered. */
+    @Test
+    public void approvedApplyOffersNoApproval() {
+        List<String> shown = shown(openApply("已审批"));
+        assertTrue(shown.toString(), shown.contains("审批人：李销售"));
+        assertFalse(shown.toString(), shown.contains("Reject") || shown.contains("OK"));
+    }
+
+    /** Opens the server's apply from the manager's activity approvals, in the list of kind. */
+    private static Activity openApply(String kind) {
+        FragmentActivity home = (FragmentActivity) login("manager", "123456");
+        RecyclerView menu = list(fragment(home, MainTaskFragment.class).getView());
+        clickRow(menu, home.getString(R.string.activityApproval));
+        Activity kinds = next(home);
+        clickRow(list(kinds.getWindow().getDecorView()), kind);
+        Activity applies = next(kinds);
+        RecyclerView rows = list(applies.findViewById(R.id.swipe_target));
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(texts(layout(rows)).contains("春节门头广告活动"));
+        click(rows, 0);
+        return next(applies);
     }
 
     private static void clickText(Dialog dialog, String text) {

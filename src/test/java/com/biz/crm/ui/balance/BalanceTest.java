@@ -1,5 +1,6 @@
 package com.biz.crm.ui.balance;
 
+import static com.biz.crm.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +29,7 @@ public class BalanceTest extends FlowHarness {
         assertEquals("A02", str(last("tsCheckBalanceController:getBalanceFromSap"), "accountCode"));
         assertTrue(texts(search.getWindow().getDecorView()).containsAll(List.of("永安车行", "￥120", "￥88", "￥10.50", "￥0.00")));
 
-        click(search, R.id.btn1);
+        tap(search, "现金余额明细");
         Activity list = next(search);
         showsRows(list, "2024-01-02", "SN-1", "¥66");
     }

@@ -28,7 +28,7 @@ public class ContactsTest extends AppHarness {
     public void staffBookByIndexThenDial() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Activity tabs = login("manager", "123456");
-        tabs.findViewById(R.id.contact).performClick();
+        tap(tabs, "Staff book");
         Activity contacts = next(tabs);
         await(() -> shown(contacts).contains("李销售"));
         List<String> shown = shown(contacts);

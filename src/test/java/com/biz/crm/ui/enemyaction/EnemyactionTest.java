@@ -1,5 +1,6 @@
 package com.biz.crm.ui.enemyaction;
 
+import static com.biz.crm.Taps.tap;
 import static com.biz.crm.ui.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,13 +67,13 @@ public class EnemyactionTest extends AppHarness {
         ((TextView) add.findViewById(R.id.tv_name)).setText("对手降价");
         ((TextView) add.findViewById(R.id.et_content)).setText("竞品A在本区降价一成");
 
-        add.findViewById(R.id.ll_enemy_type).performClick();
+        tap(add, "Type");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ListView types = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         types.performItemClick(types.getChildAt(1), 1, 1);
         assertEquals("促销活动", text(add, R.id.tv_type));
 
-        add.findViewById(R.id.ll_receiver).performClick();
+        tap(add, "Receiver");
         Activity users = next(add);
         RecyclerView userList = users.findViewById(R.id.swipe_target);
         await(() -> rows(userList).contains("李销售"));
@@ -123,7 +124,7 @@ public class EnemyactionTest extends AppHarness {
         assertEquals("竞品新店开业", text(detail, R.id.tv_name));
         assertEquals("上海市徐汇区漕溪北路88号", text(detail, R.id.tv_submit_location));
 
-        detail.findViewById(R.id.ll_receiver).performClick();
+        tap(detail, "Receiver");
         Activity users = next(detail);
         RecyclerView userList = users.findViewById(R.id.swipe_target);
         await(() -> rows(userList).contains("王经理"));

@@ -1,5 +1,6 @@
 package com.biz.crm.ui.salereport;
 
+import static com.biz.crm.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +28,7 @@ public class SaleReportTest extends FlowHarness {
         confirm();
         click(report, R.id.tv_end_time);
         confirm();
-        click(report, R.id.btn);
+        tap(report, "销量报表");
         Activity people = next(report);
         showsRows(people, "华联商行", "永安车行");
 
@@ -39,7 +40,7 @@ public class SaleReportTest extends FlowHarness {
     @Test
     public void detailsShowThePersonsSales() {
         Activity report = menu(login("sales", "123456"), 15);
-        click(report, R.id.btn1);
+        tap(report, "日销量");
         Activity people = next(report);
         tapRow(people, "华联商行");
         assertEquals("日销量", str(last(REPORTS + "findCrmsSaleReportList"), "showmess"));
@@ -50,7 +51,7 @@ public class SaleReportTest extends FlowHarness {
     @Test
     public void gatheringSumsThePeople() {
         Activity report = menu(login("sales", "123456"), 15);
-        click(report, R.id.btn4);
+        tap(report, "本月销量");
         Activity people = next(report);
         right(people);
         Activity gathered = next(people);
@@ -61,7 +62,7 @@ public class SaleReportTest extends FlowHarness {
     @Test
     public void sectionTaskSearchUsesThePickedRange() {
         Activity report = menu(login("sales", "123456"), 15);
-        click(report, R.id.btn3);
+        tap(report, "阶段任务量");
         Activity search = next(report);
         click(search, R.id.tv_date);
         Activity dates = next(search);

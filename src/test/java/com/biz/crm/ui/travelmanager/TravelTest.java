@@ -1,6 +1,8 @@
 package com.biz.crm.ui.travelmanager;
 
+import static com.biz.crm.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -53,10 +55,17 @@ public class TravelTest extends FlowHarness {
     public void applyListEndsATrip() {
         Activity list = menu(login("manager", "123456"), 32);
         showsRows(list, "2024-06-01", "广州", "出行中");
-        row(list, "广州").findViewById(R.id.ll_re).performClick();
+        tap(row(list, "广州"), "结束");
         JsonObject sent = call("tsGoOutController:goOutEnd", FlowHarness::confirm);
         assertEquals("TA1", str(sent, "id"));
         assertEquals(TimeUtil.getYMD(), str(sent, "endDate"));
+    }
+
+    @Test
+    public void applyListDeletesATrip() {
+        Activity list = menu(login("manager", "123456"), 32);
+        tap(row(list, "广州"), "Delete");
+        assertEquals("TA1", str(call("tsTravelApplyController:deleteTsTravelApply", () -> answer("Yes")), "id"));
     }
 
     @Test
@@ -103,6 +112,7 @@ public class TravelTest extends FlowHarness {
         Activity details = next(list);
         List<String> shown = texts(details.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("李销售", "广州", "培训", "高铁", "是", "请补充行程")));
+        assertFalse(shown.toString(), shown.contains("Reject") || shown.contains("OK"));
 
         right(details);
         Activity change = next(details);
