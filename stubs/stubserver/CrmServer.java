@@ -6,6 +6,7 @@
 // Point the app at it with Global.setHost("127.0.0.1:" + port) (base URL http://host/eisp/).
 package stubserver;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -140,12 +141,14 @@ public final class CrmServer {
                 send(ex, XML, commands(new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
             } else if (last.contains(":")) {
                 // The offline queue (DataRequestService) posts the businessObject to <base><method>
-                // and reads a bare JSON reply.
+                // and reads a bare JSON reply. The body is read as strict JSON; one that isn't
+                // JSON gets a failing reply.
                 JsonElement bo;
                 try {
-                    bo = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
-                } catch (RuntimeException e) {
-                    bo = new JsonObject();
+                    bo = new Gson().getAdapter(JsonElement.class).fromJson(new String(body, StandardCharsets.UTF_8));
+                } catch (IOException e) {
+                    send(ex, JSON, answer(102, "bad request: " + e.getMessage(), last, JsonNull.INSTANCE).toString().getBytes(StandardCharsets.UTF_8));
+                    return;
                 }
                 send(ex, JSON, reply(last, bo).toString().getBytes(StandardCharsets.UTF_8));
             } else if (ex.getRequestHeaders().containsKey("SOAPAction")) {

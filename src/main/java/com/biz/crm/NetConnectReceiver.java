@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.biz.core.BaseApplication;
+import com.biz.core.offlinrequeue.DataRequestService;
 import com.biz.core.utils.ImageService;
 
 /**
@@ -25,15 +26,17 @@ public class NetConnectReceiver extends BroadcastReceiver {
 		NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo info = manager.getActiveNetworkInfo();
-		// ImageService is started only when an active network exists and either mobile or Wi-Fi
-		// reports connected. Starting it again while it runs delivers another start request rather
-		// than creating a second instance.
+		// ImageService and DataRequestService are started only when an active network exists and
+		// either mobile or Wi-Fi reports connected. Starting one again while it runs delivers
+		// another start request rather than creating a second instance.
 		if(info != null && mobileInfo != null && mobileInfo.isConnected()){
 			Intent intentServer = new Intent(BaseApplication.getAppContext(), ImageService.class);
 			BaseApplication.getAppContext().startService(intentServer);
+			BaseApplication.getAppContext().startService(new Intent(BaseApplication.getAppContext(), DataRequestService.class));
 		} else if(info != null && wifiInfo != null && wifiInfo.isConnected()){
 			Intent intentServer = new Intent(BaseApplication.getAppContext(), ImageService.class);
 			BaseApplication.getAppContext().startService(intentServer);
+			BaseApplication.getAppContext().startService(new Intent(BaseApplication.getAppContext(), DataRequestService.class));
 		}
 	}
 }

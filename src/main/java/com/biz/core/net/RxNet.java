@@ -170,9 +170,9 @@ public class RxNet {
 
                     RequestDao rd = new RequestDao(BaseApplication.getAppContext());
                     Requests request = new Requests();
-                    // Stores para.toString(), not the wrapper JSON built above, and without the
+                    // Stores the JSON of para, not the wrapper JSON built above, and without the
                     // head.
-                    request.setJsonData(para.toString()); //请求json
+                    request.setJsonData(GsonUtil.toJson(para)); //请求json
 
                     request.setStatus("0");//请求状态
                     request.setSort("1"); //排序id

@@ -31,6 +31,7 @@ public class LoginActivityTest extends AppHarness {
         TextView name = login.findViewById(R.id.etUserName);
         TextView password = login.findViewById(R.id.etPwd);
         Button button = login.findViewById(R.id.btnLogin);
+        assertEquals("版本号：1.0", ((TextView) login.findViewById(R.id.tv_login_versionname)).getText().toString());
         assertFalse(button.isEnabled());
         name.setText("supervisor");
         assertFalse(button.isEnabled());

@@ -15,13 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsTest extends AppHarness {
 
-    /** About us (Mine tab) shows the app's version. */
+    /** About us (Mine tab) shows the app's version, the manifest's versionName. */
     @Test
     public void aboutUsShowsTheVersion() throws Exception {
         Activity tabs = login("manager", "123456");
         tabs.findViewById(R.id.about_us).performClick();
         Activity about = next(tabs);
-        String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
-        assertTrue(shown(about).toString(), shown(about).contains("当前软件版本：" + version));
+        assertTrue(shown(about).toString(), shown(about).contains("当前软件版本：1.0"));
     }
 }
