@@ -26,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -407,7 +408,33 @@ public final class CrmServer {
             return flags;
         }
         List<JsonElement> records = kept(from);
-        if (shape.startsWith("wrap:")) {
+        if (shape.startsWith("lookup:")) {
+            // The record that agrees with the request, under f, with flag "true"; else the request
+            // itself, with flag "false".
+            JsonElement asked = bo != null && bo.isJsonObject() ? bo : new JsonObject();
+            JsonElement found = records.stream().filter(r -> agrees(r, asked)).findFirst().orElse(null);
+            JsonObject lookup = new JsonObject();
+            lookup.addProperty("flag", String.valueOf(found != null));
+            lookup.add(shape.substring(7), found != null ? found : asked.deepCopy());
+            return lookup;
+        } else if (shape.equals("visits")) {
+            // One row a customer and day, with the fields of all its records; its visitStatus is
+            // what its visit calls imply (arriveType arrive 1, arriveEnd 2), else its own, else 0.
+            Map<String, JsonObject> rows = new LinkedHashMap<>();
+            for (JsonElement r : records) {
+                JsonObject call = r.getAsJsonObject();
+                JsonObject row = rows.computeIfAbsent(str(call, "customerCode") + " " + str(call, "visitDate"),
+                        k -> new JsonObject());
+                call.entrySet().stream().filter(e -> !row.has(e.getKey()))
+                        .forEach(e -> row.add(e.getKey(), e.getValue()));
+                int implied = List.of("arrive", "arriveEnd").indexOf(str(call, "arriveType")) + 1;
+                int own = str(row, "visitStatus").isEmpty() ? 0 : row.get("visitStatus").getAsInt();
+                row.addProperty("visitStatus", Math.max(implied, own));
+            }
+            JsonArray list = new JsonArray();
+            rows.values().forEach(list::add);
+            return list;
+        } else if (shape.startsWith("wrap:")) {
             JsonArray list = new JsonArray();
             records.stream().filter(r -> agrees(r, bo)).forEach(list::add);
             JsonObject wrap = new JsonObject();

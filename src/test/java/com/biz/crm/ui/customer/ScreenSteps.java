@@ -158,6 +158,18 @@ public abstract class ScreenSteps extends AppHarness {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
     }
 
+    /** Ticks the item that shows text in the multi-choice dialog that is showing, and confirms it. */
+    protected static void tick(String text) {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < dialog.getListView().getCount(); i++) {
+            if (text.equals(String.valueOf(dialog.getListView().getItemAtPosition(i)))) {
+                dialog.getListView().performItemClick(null, i, i);
+            }
+        }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
     /** The recorder that screen has just started records a short video, which comes back to screen. */
     protected static void recordVideo(Activity screen) {
         try {

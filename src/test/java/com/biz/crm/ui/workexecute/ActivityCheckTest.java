@@ -105,7 +105,10 @@ public class ActivityCheckTest extends FieldHarness {
                 + " " + saved.get("taskId").getAsString() + " " + saved.get("remarks").getAsString());
     }
 
-    /** Menu 17: a high-speed train check from the waiting list: the train is looked up, then photographed. */
+    /**
+     * Menu 17: a high-speed train check from the waiting list: the train the user typed, which
+     * carries no ads, is looked up, then its ticket photographed; the check keeps the typed numbers.
+     */
     @Test
     public void trainCheck() {
         Activity main = login("sales", "123456");
@@ -115,19 +118,20 @@ public class ActivityCheckTest extends FieldHarness {
         Activity waiting = next(checks);
         click(waiting, "高铁车身广告");
         Activity train = next(waiting);
+        ((TextView) train.findViewById(R.id.et_times_num)).setText("D2283");
+        ((TextView) train.findViewById(R.id.et_vehicle_bottom_num)).setText("CRH2A-2010");
         train.findViewById(R.id.btn_search).performClick();
         clickDialog("是");
-        JsonObject lookup = sent("ttActTrainBaseController:findActTrainBase");
-        assertEquals("G7 CR400AF-2019", lookup.get("trainNumber").getAsString() + " " + lookup.get("trainBtNumber").getAsString());
 
         Activity check = next(train);
-        shows(check, "CR400AF-2019");
+        shows(check, "CRH2A-2010");
         photo(check);
         check.findViewById(R.id.btnSubmit).performClick();
         await(check::isFinishing);
         JsonObject saved = sent("tsTrainActCheckController:saveTrainActCheck");
-        assertEquals("TK7001 G7 140", saved.get("taskId").getAsString() + " " + saved.get("trainNumber").getAsString()
-                + " " + saved.getAsJsonArray("picVoList").get(0).getAsJsonObject().get("imgType").getAsString());
+        assertEquals("TK7001 D2283 CRH2A-2010 140", saved.get("taskId").getAsString() + " " + saved.get("trainNumber").getAsString()
+                + " " + saved.get("trainBtNumber").getAsString() + " "
+                + saved.getAsJsonArray("picVoList").get(0).getAsJsonObject().get("imgType").getAsString());
     }
 
 }

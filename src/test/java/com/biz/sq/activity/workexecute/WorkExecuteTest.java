@@ -28,10 +28,11 @@ public class WorkExecuteTest extends FieldWork {
 
     /**
      * Customer visit: the salesman picks a customer near him, enters the store with a photo and a
-     * remark, and the stand-in gets the visit with its place and photo.
+     * remark, and the stand-in gets the visit with its place and photo. Once he has left the
+     * store, the visit records open the ended visit's details.
      */
     @Test
-    public void enteringAStoreSendsTheVisit() throws Exception {
+    public void aStoreVisitIsSentAndEndsInItsDetails() throws Exception {
         login("sales", "123456");
         Activity work = start(WorkExecuteActivity.class, new Intent());
         tap(work, work.getResources().getStringArray(R.array.work_excute)[0]);
@@ -53,6 +54,21 @@ public class WorkExecuteTest extends FieldWork {
         assertEquals("新品陈列", visitIn.get("intoStoreRemark").getAsString());
         assertEquals(ADDRESS, visitIn.get("intoStoreAddress").getAsString());
         assertEquals("30", visitIn.getAsJsonArray("picVoList").get(0).getAsJsonObject().get("imgType").getAsString());
+
+        tap(visit, visit.getString(R.string.check_out_store));
+        Activity leave = next(visit);
+        awaitShown(leave, ADDRESS);
+        ((TextView) leave.findViewById(R.id.etDescription)).setText("补货完成");
+        photo(leave, 0);
+        leave.findViewById(R.id.btnSubmit).performClick();
+        await(leave::isFinishing);
+        tap(work, work.getResources().getStringArray(R.array.work_excute)[1]);
+        Activity records = next(work);
+        awaitShown(records, "阳光超市");
+        tap(records, "阳光超市");
+        Activity details = next(records);
+        assertTrue(details instanceof WorkVisitedDetailsActivity);
+        assertTrue(shows(details).contains(ADDRESS));
     }
 
     /**
