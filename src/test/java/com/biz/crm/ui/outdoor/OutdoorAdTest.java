@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.biz.crm.R;
+import com.biz.crm.Taps;
 import com.biz.crm.ui.customer.ScreenSteps;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,7 +29,10 @@ public class OutdoorAdTest extends ScreenSteps {
         int loads = calls("tsActAddressAndExecuteController:findMyTaskList");
         clickRight(tasks);
         Activity apply = next(tasks);
-        pickFrom(apply, R.id.ll_activity_type, "户外广告");
+        Taps.tap(apply, "Activity type");
+        Activity types = next(apply);
+        awaitRow(types, "户外广告").performClick();
+        returnResult(apply, types);
         pickFrom(apply, R.id.iv_contract_search, "HT-2026-01(张江路牌)");
         takePhoto(apply, apply.findViewById(R.id.viewPhoto));
         apply.findViewById(R.id.iv_video).performClick();

@@ -1,6 +1,7 @@
 package com.biz.crm.ui.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -57,6 +58,7 @@ public class StoreTest extends ScreenSteps {
         Activity door = next(doors);
         assertTrue(shown(door).contains("申城广告有限公司"));
         assertTrue(shown(door).contains("店招正上方"));
+        assertFalse(shown(door).contains("Door heads"));
     }
 
     /** Menu 19: a door head in construction gets its construction photo and video uploaded. */
