@@ -1,5 +1,6 @@
 package com.biz.crm.ui.journeyreimburse;
 
+import static com.biz.crm.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,7 @@ public class JourneyReimburseTest extends FlowHarness {
         showsRows(journeys, "TR-0002", "南京", "结束", "未报销", "300");
 
         type(journeys, R.id.edit_search, "南京");
-        JsonObject sent = call(ACCOUNT + "findTravelApplyByTravelIdList", () -> click(journeys, R.id.ll_search));
+        JsonObject sent = call(ACCOUNT + "findTravelApplyByTravelIdList", () -> tap(journeys, "Search"));
         assertEquals("南京", str(sent, "travelDestination"));
     }
 

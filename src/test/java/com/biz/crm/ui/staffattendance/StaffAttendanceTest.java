@@ -35,6 +35,8 @@ public class StaffAttendanceTest extends AppHarness {
         Activity member = next(team);
         await(() -> shown(member).contains("上班签到"));
         assertTrue(shown(member).contains("出勤详情-今日"));
+        // A member's attendance hides the tab bar that one's own attendance shows.
+        assertTrue(shown(mine).contains("Today") && !shown(member).contains("Today"));
     }
 
     /** The staff attendance screen lists each member's count for the picked dates. */

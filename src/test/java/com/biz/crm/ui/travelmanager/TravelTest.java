@@ -1,5 +1,6 @@
 package com.biz.crm.ui.travelmanager;
 
+import static com.biz.crm.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -116,7 +117,7 @@ public class TravelTest extends FlowHarness {
         Activity list = next(manage);
         showsRows(list, "四月南京差旅", "差旅费", "300", "王经理", "审批中");
         type(list, R.id.edit_search, "南京");
-        JsonObject sent = call("tsTravelExpensesController:findTsTravelExpensesList", () -> click(list, R.id.ll_search));
+        JsonObject sent = call("tsTravelExpensesController:findTsTravelExpensesList", () -> tap(list, "Search"));
         assertEquals("南京", str(sent, "title"));
     }
 }

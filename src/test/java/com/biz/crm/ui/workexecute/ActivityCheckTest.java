@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.biz.crm.R;
+import com.biz.crm.Taps;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mabeijianxi.smallvideorecord2.MediaRecorderActivity;
@@ -78,7 +79,7 @@ public class ActivityCheckTest extends FieldHarness {
         click(checks, "户外广告检查");
         Activity waiting = next(checks);
         ((TextView) waiting.findViewById(R.id.edit_search)).setText("延安东路");
-        waiting.findViewById(R.id.ll_search).performClick();
+        Taps.tap(waiting, "Search");
         List<JsonElement> asked = server.received("tsActCheckController:findActApplyByAddress");
         await(() -> asked.size() < server.received("tsActCheckController:findActApplyByAddress").size());
         JsonObject query = sent("tsActCheckController:findActApplyByAddress");
