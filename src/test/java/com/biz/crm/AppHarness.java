@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.biz.core.cmd.CommandExecutorServiceFactory;
 import com.biz.core.utils.ImageService;
 import com.biz.crm.ui.LoginActivity;
 import com.google.gson.JsonElement;
@@ -32,8 +33,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
 import java.util.function.BooleanSupplier;
 
 import stubserver.CrmServer;
@@ -74,6 +77,24 @@ public abstract class AppHarness {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * Waits as a user waits for a screen to finish loading: until the app's command queue has sent
+     * every request and the answers have been handled.
+     */
+    @SuppressWarnings("unchecked")
+    public static void loaded() {
+        try {
+            Object service = CommandExecutorServiceFactory.getCommandExecutorService();
+            Field queues = service.getClass().getDeclaredField("cmdQueues");
+            queues.setAccessible(true);
+            List<Queue<?>> all = (List<Queue<?>>) queues.get(service);
+            await(() -> all.stream().allMatch(Queue::isEmpty));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -1,6 +1,7 @@
 package com.biz.crm;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -47,10 +48,28 @@ public final class Taps {
         layout(root);
         View view = find(root, text);
         assertNotNull("no view shows " + text, view);
+        click(view);
+    }
+
+    /** Clicks view, or its nearest ancestor that takes clicks, as a touch on it would. */
+    private static void click(View view) {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Taps the image (a view with no word) with the id under root, as a user can: where it shows, laid out above 0 px. */
+    public static void tapImage(View root, int id) {
+        layout(root.getRootView());
+        View image = root.findViewById(id);
+        assertTrue("nothing shows at " + root.getResources().getResourceEntryName(id),
+                image.isShown() && image.getWidth() > 0 && image.getHeight() > 0);
+        click(image);
+    }
+
+    public static void tapImage(Activity activity, int id) {
+        tapImage(activity.getWindow().getDecorView(), id);
     }
 
     /** The first shown TextView whose text equals text. */

@@ -83,8 +83,13 @@ public class JourneyReimburseTest extends FlowHarness {
 
     @Test
     public void journeyListOffersOnlyFinishedUnpaidJourneys() {
-        Activity journeys = menu(login("manager", "123456"), 55);
+        Activity home = login("manager", "123456");
+        int asked = server.received(ACCOUNT + "findCouldAccTravelApplyByTravelIdList").size();
+        Activity journeys = menu(home, 55);
         View open = row(journeys, "南京").findViewById(R.id.cb_journey_choose);
+        // The screen has loaded once the selection list, fetched beside the rows, is in too.
+        await(() -> server.received(ACCOUNT + "findCouldAccTravelApplyByTravelIdList").size() > asked);
+        loaded();
         assertEquals(View.VISIBLE, open.getVisibility());
         assertEquals(View.INVISIBLE, row(journeys, "广州").findViewById(R.id.cb_journey_choose).getVisibility());
         right(journeys);

@@ -2,6 +2,7 @@ package com.biz.crm.ui.staffattendance;
 
 import static com.biz.crm.Taps.shown;
 import static com.biz.crm.Taps.tap;
+import static com.biz.crm.Taps.tapImage;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -48,7 +49,7 @@ public class StaffAttendanceTest extends AppHarness {
             staff.findViewById(field).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
         }
-        staff.findViewById(R.id.btn_search).performClick();
+        tapImage(staff, R.id.btn_search);
         await(() -> shown(staff).contains("李销售（出勤20次）"));
     }
 }

@@ -1,5 +1,6 @@
 package com.biz.crm.ui.video;
 
+import static com.biz.crm.Taps.tapImage;
 import static com.biz.crm.ui.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,13 +52,13 @@ public class VideoPlayerTest extends AppHarness {
         Activity checks = openMenu(tab, tab.getString(R.string.activity_check)).get();
         clickRow(((SuperRecyclerView) checks.findViewById(R.id.list)).getRecyclerView(), "门头广告检查");
         Activity check = next(checks);
-        check.findViewById(R.id.iv_check_ad_video_play).performClick();
+        tapImage(check, R.id.iv_check_ad_video_play);
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Activity recorder = next(check);
         returnResult(check, recorder);
 
         Thread.sleep(600); // a second tap, not a double tap (RxUtil.clickQuick drops taps within 500 ms)
-        check.findViewById(R.id.iv_check_ad_video_play).performClick();
+        tapImage(check, R.id.iv_check_ad_video_play);
         Activity player = next(check);
         VideoView view = player.findViewById(R.id.video_view);
         ShadowVideoView shadow = shadowOf(view);

@@ -1,5 +1,6 @@
 package com.biz.crm.ui.workexecute;
 
+import static com.biz.crm.Taps.tapImage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,14 +42,14 @@ public class ActivityCheckTest extends FieldHarness {
         photo(check);
         File dir = RuntimeEnvironment.getApplication().getExternalCacheDir();
         MediaRecorderActivity.setRecordedVideo(new File(dir, "door.mp4").getPath(), picture(new File(dir, "door.jpg").getPath()));
-        check.findViewById(R.id.iv_check_ad_video_play).performClick();
+        tapImage(check, R.id.iv_check_ad_video_play);
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Activity recorder = next(check);
         back(check, recorder);
         // The activity is picked after the video: both come back under request code 999, and a
         // result without an activity clears the one picked before.
-        check.findViewById(R.id.iv_search).performClick();
+        tapImage(check, R.id.iv_search);
         Activity activities = next(check);
         click(activities, "MT20240501");
         back(check, activities);

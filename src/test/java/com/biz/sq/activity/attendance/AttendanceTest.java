@@ -3,6 +3,7 @@ package com.biz.sq.activity.attendance;
 import static com.biz.crm.Taps.fix;
 import static com.biz.crm.Taps.shown;
 import static com.biz.crm.Taps.tap;
+import static com.biz.crm.Taps.tapImage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +65,7 @@ public class AttendanceTest extends AppHarness {
 
         tap(management, management.getString(R.string.text_attendance_history));
         Activity history = next(management);
-        history.findViewById(R.id.btn_search).performClick();
+        tapImage(history, R.id.btn_search);
         await(() -> shown(history).contains("签到类型：下班签退"));
         List<String> shown = shown(history);
         assertTrue(shown.toString(), shown.contains("签到类型：上班签到"));

@@ -1,5 +1,6 @@
 package com.biz.sq.activity.mobileapproval;
 
+import static com.biz.crm.Taps.tapImage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -65,7 +66,7 @@ public class MobileApprovalActivityTest extends AppHarness {
         await(() -> data.getAdapter().getItemCount() == 1);
         assertEquals("store-plan.pdf", texts(layout(data)).get(0));
 
-        baseInfo.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_file).performClick();
+        tapImage(baseInfo.findViewHolderForAdapterPosition(0).itemView, R.id.btn_file);
         Activity files = next(process);
         assertTrue(files instanceof ProcessFileActivity);
         assertTrue(texts(layout(list(files.getWindow().getDecorView()))).contains("store-plan.pdf"));
