@@ -55,15 +55,27 @@ public final class Taps {
 
     /** The first shown TextView whose text equals text. */
     public static TextView find(View view, String text) {
+        return find(view, text, false);
+    }
+
+    /** The shown field whose hint is hint: the word an empty field shows a user. */
+    public static TextView hinted(View view, String hint) {
+        TextView field = find(view, hint, true);
+        assertNotNull("no field shows the hint " + hint, field);
+        return field;
+    }
+
+    private static TextView find(View view, String text, boolean hint) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView
+                && text.equals(String.valueOf(hint ? ((TextView) view).getHint() : ((TextView) view).getText()))) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                TextView found = find(((ViewGroup) view).getChildAt(i), text, hint);
                 if (found != null) {
                     return found;
                 }

@@ -1,12 +1,12 @@
 package com.biz.crm.ui.balance;
 
+import static com.biz.crm.Taps.hinted;
 import static com.biz.crm.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.biz.crm.R;
 import com.biz.crm.ui.FlowHarness;
 
 import org.junit.Test;
@@ -21,7 +21,7 @@ public class BalanceTest extends FlowHarness {
     @Test
     public void balanceOfThePickedCustomerAndItsList() {
         Activity search = menu(login("sales", "123456"), 18);
-        click(search, R.id.tv_select);
+        hinted(search.getWindow().getDecorView(), "Customer").performClick();
         Activity customers = next(search);
         tapRow(customers, "永安车行");
         result(search, customers);

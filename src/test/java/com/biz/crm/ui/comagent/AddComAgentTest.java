@@ -1,5 +1,6 @@
 package com.biz.crm.ui.comagent;
 
+import static com.biz.crm.Taps.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -23,7 +24,7 @@ public class AddComAgentTest extends ScreenSteps {
         Activity management = openMenu(login("sales", "123456"), R.string.customer_management);
         awaitRow(management, management.getString(R.string.customer_info)).performClick();
         Activity customers = next(management);
-        customers.findViewById(R.id.tv_add_com_agen).performClick();
+        tap(customers, "新增竞品客户");
         Activity add = next(customers);
         await(() -> ((TextView) add.findViewById(R.id.address)).length() > 0);
         ((TextView) add.findViewById(R.id.tv_name)).setText("金科路竞品车行");

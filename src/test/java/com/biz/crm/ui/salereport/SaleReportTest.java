@@ -1,5 +1,6 @@
 package com.biz.crm.ui.salereport;
 
+import static com.biz.crm.Taps.hinted;
 import static com.biz.crm.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,9 +25,9 @@ public class SaleReportTest extends FlowHarness {
     @Test
     public void datesChosenListThePeople() {
         Activity report = menu(login("sales", "123456"), 15);
-        click(report, R.id.tv_start_time);
+        hinted(report.getWindow().getDecorView(), "开始日期").performClick();
         confirm();
-        click(report, R.id.tv_end_time);
+        hinted(report.getWindow().getDecorView(), "结束日期").performClick();
         confirm();
         tap(report, "销量报表");
         Activity people = next(report);
@@ -64,7 +65,7 @@ public class SaleReportTest extends FlowHarness {
         Activity report = menu(login("sales", "123456"), 15);
         tap(report, "阶段任务量");
         Activity search = next(report);
-        click(search, R.id.tv_date);
+        hinted(search.getWindow().getDecorView(), "区间").performClick();
         Activity dates = next(search);
         tapRow(dates, "2024-04-01至2024-06-30");
         showsRows(search, "启停", "100", "4000", "80%");

@@ -1,5 +1,6 @@
 package com.biz.crm.ui.workexecute;
 
+import static com.biz.crm.Taps.hinted;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -26,7 +27,7 @@ public class OrderSearchTest extends FieldHarness {
         click(manager, "订单查询");
         Activity search = next(manager);
 
-        search.findViewById(R.id.tv_customer).performClick();
+        hinted(search.getWindow().getDecorView(), "Customer").performClick();
         Activity customers = next(search);
         click(customers, "华联商行");
         back(search, customers);

@@ -1,5 +1,6 @@
 package com.biz.sq.activity.attendance;
 
+import static com.biz.crm.Taps.hinted;
 import static com.biz.crm.Taps.shown;
 import static com.biz.crm.Taps.tap;
 import static org.junit.Assert.assertEquals;
@@ -56,13 +57,13 @@ public class LeaveTest extends AppHarness {
         shadowOf(list).clickMenuItem(1);
         Activity add = next(list);
 
-        add.findViewById(R.id.tvLeaveType).performClick();
+        hinted(add.getWindow().getDecorView(), add.getString(R.string.text_leavel_type)).performClick();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        pick(add, R.id.tvStartDate, 0);
-        pick(add, R.id.tvEndDate, 1);
+        pick(add, R.string.start_date, 0);
+        pick(add, R.string.end_date, 1);
         assertTrue(((TextView) add.findViewById(R.id.tvEndDate)).getText().length() > 0);
-        ((TextView) add.findViewById(R.id.etLeaveReason)).setText("看病");
+        hinted(add.getWindow().getDecorView(), add.getString(R.string.text_leave_reason)).setText("看病");
         add.findViewById(R.id.btnSubmit).performClick();
         await(add::isFinishing);
 
@@ -97,22 +98,22 @@ public class LeaveTest extends AppHarness {
     public void refusesAnEndBeforeTheStart() {
         login("sales", "123456");
         AddLeaveActivity add = start(AddLeaveActivity.class, new Intent());
-        add.findViewById(R.id.tvLeaveType).performClick();
+        hinted(add.getWindow().getDecorView(), add.getString(R.string.text_leavel_type)).performClick();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        pick(add, R.id.tvStartDate, 1);
-        pick(add, R.id.tvEndDate, 0);
+        pick(add, R.string.start_date, 1);
+        pick(add, R.string.end_date, 0);
         assertEquals(add.getString(R.string.date_error_log), ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) add.findViewById(R.id.tvEndDate)).getText().toString());
-        ((TextView) add.findViewById(R.id.etLeaveReason)).setText("看病");
+        hinted(add.getWindow().getDecorView(), add.getString(R.string.text_leave_reason)).setText("看病");
         add.findViewById(R.id.btnSubmit).performClick();
         assertEquals(add.getString(R.string.end_time_text), ShadowToast.getTextOfLatestToast());
         assertTrue(own.kept("tsTravelLeaveController:saveLeave").isEmpty());
     }
 
-    /** Opens the date picker of a field, moves the year wheel by years, and confirms. */
-    private static void pick(Activity add, int field, int years) {
-        add.findViewById(field).performClick();
+    /** Opens the date picker of the field that shows hint, moves the year wheel by years, and confirms. */
+    private static void pick(Activity add, int hint, int years) {
+        hinted(add.getWindow().getDecorView(), add.getString(hint)).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         WheelView year = picker.findViewById(R.id.wvFirst);
         year.setSeletion(year.getSeletedIndex() + years);
