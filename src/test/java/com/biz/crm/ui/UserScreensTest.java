@@ -157,6 +157,7 @@ public class UserScreensTest extends AppHarness {
     @Test
     public void switchedPositionBringsItsMenus() {
         TabMainActivity main = (TabMainActivity) login("supervisor", "123456");
+        loaded();
         Fragment mine = Screens.tab(main, 4);
         Taps.tap(mine.getView(), "Change position");
         await(() -> true);

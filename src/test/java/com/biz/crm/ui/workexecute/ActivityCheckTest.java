@@ -95,6 +95,7 @@ public class ActivityCheckTest extends FieldHarness {
         JsonObject refused = sent("tsActCheckController:updateActCheck");
         assertEquals("TK6002 广告位已拆除", refused.get("taskId").getAsString() + " " + refused.get("remarks").getAsString());
 
+        loaded();
         click(waiting, "HW20240502");
         Activity check = next(waiting);
         shows(check, "HW20240502");
