@@ -25,7 +25,10 @@ import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -57,7 +60,7 @@ public final class CrmServer {
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
-    /** method -> {shape, from, fill}, as in methods.tsv. */
+    /** method -> {shape, from, fill, match}, as in methods.tsv. */
     private final Map<String, String[]> methods = new HashMap<>();
     private final List<JsonObject> accounts = new ArrayList<>();
     private final JsonArray menus = new JsonArray();
@@ -73,7 +76,7 @@ public final class CrmServer {
             String[] cols = line.split("\t");
             if (!line.startsWith("#") && cols.length >= 3) {
                 methods.put(cols[0].trim(), new String[] {cols[1].trim(), cols[2].trim(),
-                        cols.length > 3 ? cols[3].trim() : ""});
+                        cols.length > 3 ? cols[3].trim() : "", cols.length > 4 ? cols[4].trim() : ""});
             }
         }
         JsonObject data = JsonParser.parseString(read("accounts.json")).getAsJsonObject();
@@ -301,7 +304,7 @@ public final class CrmServer {
         synchronized (received) {
             received.computeIfAbsent(method, k -> new ArrayList<>()).add(bo == null ? JsonNull.INSTANCE : bo.deepCopy());
         }
-        String[] row = methods.getOrDefault(method, new String[] {"object", "-", ""});
+        String[] row = methods.getOrDefault(method, new String[] {"object", "-", "", ""});
         String shape = row[0];
         String from = row[1];
         JsonObject answer;
@@ -310,10 +313,28 @@ public final class CrmServer {
         } else if (from.equals("keep")) {
             keep(method, bo, row[2]);
             answer = answer(100, "ok", method, empty(shape));
+        } else if (from.startsWith("delete:")) {
+            // Removes the records whose match field equals the request's.
+            synchronized (kept) {
+                for (String m : from.substring(7).split(",")) {
+                    kept.getOrDefault(m.trim(), new ArrayList<>()).removeIf(r -> holds(r, bo, row[3], true));
+                }
+            }
+            answer = answer(100, "ok", method, empty(shape));
         } else if (from.equals("-")) {
             answer = answer(100, "ok", method, empty(shape));
         } else {
             answer = answer(100, "ok", method, read(shape, from, bo));
+        }
+        if (!row[3].isEmpty() && answer.get("businessObject").isJsonArray()) {
+            // A search: only the records that hold the request's text in each match field.
+            JsonArray held = new JsonArray();
+            answer.getAsJsonArray("businessObject").forEach(r -> {
+                if (Arrays.stream(row[3].split(",")).allMatch(pair -> holds(r, bo, pair, false))) {
+                    held.add(r);
+                }
+            });
+            answer.add("businessObject", held);
         }
         if (log) {
             System.out.println(method + " -> " + answer.getAsJsonObject("head").get("code"));
@@ -370,7 +391,8 @@ public final class CrmServer {
                         if (kv[1].equals("[]")) {
                             o.add(kv[0], new JsonArray());
                         } else {
-                            o.addProperty(kv[0], kv[1].startsWith("$") ? str(o, kv[1].substring(1)) : kv[1]);
+                            o.addProperty(kv[0], kv[1].startsWith("$") ? str(o, kv[1].substring(1))
+                                    : kv[1].startsWith("@") ? new SimpleDateFormat(kv[1].substring(1)).format(new Date()) : kv[1]);
                         }
                     }
                 }
@@ -462,6 +484,22 @@ public final class CrmServer {
             return records.get(records.size() - 1);
         }
         return empty(shape);
+    }
+
+    /**
+     * Whether the record's fields of a match pair ("f": its field f; "f=r1|r2": r1 or r2) hold the
+     * request's f (an empty f is in every text), or, exact, equal it.
+     */
+    private static boolean holds(JsonElement record, JsonElement request, String pair, boolean exact) {
+        String[] kv = pair.trim().split("=", 2);
+        String text = request != null && request.isJsonObject() ? str(request.getAsJsonObject(), kv[0]) : "";
+        for (String f : kv[kv.length - 1].split("\\|")) {
+            String value = record.isJsonObject() ? str(record.getAsJsonObject(), f) : "";
+            if (exact ? value.equals(text) : value.contains(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether record and request agree on every plain field both have. */

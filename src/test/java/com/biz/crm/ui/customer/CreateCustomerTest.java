@@ -1,6 +1,7 @@
 package com.biz.crm.ui.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -41,7 +42,7 @@ public class CreateCustomerTest extends ScreenSteps {
 
     /**
      * Menu 62, as a type-0 user: the terminal's business, channel, brand, model, region, manager
-     * and sign are picked from the server's lists, and sent with the picks.
+     * and sign are picked from the server's lists, and sent with the picks; menu 63 lists it.
      */
     @Test
     public void managersTerminalIsSentWithItsPicks() {
@@ -79,5 +80,6 @@ public class CreateCustomerTest extends ScreenSteps {
                 String.join(" ", t.get("extChar8").getAsString(), t.get("valec8").getAsString(),
                         t.get("extChar9").getAsString(), t.get("valec9").getAsString(), t.get("extChar11").getAsString(),
                         t.get("valec11").getAsString(), t.get("ssdq").getAsString(), t.get("ssdqval").getAsString()));
+        assertTrue(texts(awaitRow(start(NetWorkMessageActivity.class, new Intent()), "碧波路电池店")).contains("C"));
     }
 }

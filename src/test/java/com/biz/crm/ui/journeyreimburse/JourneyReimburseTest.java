@@ -49,11 +49,13 @@ public class JourneyReimburseTest extends FlowHarness {
         Activity menu = start(JourneyReimburseActivity.class, new Intent());
         tapRow(menu, "记账");
         Activity journeys = next(menu);
-        showsRows(journeys, "TR-0002", "南京", "结束", "未报销", "300");
+        showsRows(journeys, "TR-0002", "南京", "结束", "未报销", "300", "广州");
 
         type(journeys, R.id.edit_search, "南京");
         JsonObject sent = call(ACCOUNT + "findTravelApplyByTravelIdList", () -> tap(journeys, "Search"));
         assertEquals("南京", str(sent, "travelDestination"));
+        await(() -> !rows(journeys).contains("广州"));
+        showsRows(journeys, "南京");
     }
 
     @Test

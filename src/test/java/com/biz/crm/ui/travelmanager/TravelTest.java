@@ -11,16 +11,20 @@ import android.widget.TextView;
 
 import com.biz.core.utils.TimeUtil;
 import com.biz.crm.R;
+import com.biz.crm.Taps;
 import com.biz.crm.ui.FlowHarness;
 import com.biz.sq.bean.TravelApprovalListInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.CrmServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TravelTest extends FlowHarness {
@@ -61,11 +65,19 @@ public class TravelTest extends FlowHarness {
         assertEquals(TimeUtil.getYMD(), str(sent, "endDate"));
     }
 
+    /** The sales user deletes his trip to 广州: the reloaded list no longer shows it (on a stand-in of its own). */
     @Test
-    public void applyListDeletesATrip() {
-        Activity list = menu(login("manager", "123456"), 32);
+    public void applyListDeletesATrip() throws IOException {
+        CrmServer own = Taps.ownServer();
+        Activity manage = menu(login("sales", "123456"), 7);
+        tapRow(manage, manage.getString(R.string.text_business_app));
+        Activity list = next(manage);
+        showsRows(list, "广州", "南京");
         tap(row(list, "广州"), "Delete");
-        assertEquals("TA1", str(call("tsTravelApplyController:deleteTsTravelApply", () -> answer("Yes")), "id"));
+        answer("Yes");
+        await(() -> !rows(list).contains("广州"));
+        showsRows(list, "南京");
+        own.stop();
     }
 
     @Test

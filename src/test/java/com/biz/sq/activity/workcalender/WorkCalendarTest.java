@@ -1,6 +1,7 @@
 package com.biz.sq.activity.workcalender;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +30,9 @@ public class WorkCalendarTest extends FieldWork {
 
     /**
      * The salesman plans a visit for today; his manager, among the team's calendars, sees the day
-     * marked on his calendar. The day's customers list the visits, a visited one shows where it
-     * was entered and left, and the day's plan shows the date and its work.
+     * marked on his calendar. The day's customers list its visits; another day's list leaves today's
+     * out, and its visited customer shows where it was entered and left; the day's plan shows the
+     * date and its work.
      */
     @Test
     public void aPlannedVisitMarksTheTeamCalendar() {
@@ -60,10 +62,13 @@ public class WorkCalendarTest extends FieldWork {
         Intent day = new Intent().putExtra(WorkCustomerListActivity.KEY_POS_ID, "P0002")
                 .putExtra(WorkCustomerListActivity.KEY_TIME, today);
         Activity visits = start(WorkCustomerListActivity.class, day);
-        awaitShown(visits, "东风超市");
+        awaitShown(visits, "阳光超市");
         assertTrue(row(visits, "阳光超市").contains(visits.getString(R.string.text_not_visit)));
-        tap(visits, "东风超市");
-        Activity visited = next(visits);
+        Activity before = start(WorkCustomerListActivity.class, new Intent(day).putExtra(WorkCustomerListActivity.KEY_TIME, "2026-12-01"));
+        awaitShown(before, "东风超市");
+        assertFalse(shows(before).contains("阳光超市"));
+        tap(before, "东风超市");
+        Activity visited = next(before);
         assertTrue(shows(visited).containsAll(List.of("东风超市", "上海市黄浦区东风路8号", "上海市黄浦区东风路9号")));
 
         Activity dayPlan = start(WorkCalendarActivity.class, new Intent());
