@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.biz.core.cmd.CommandExecutorServiceFactory;
+import com.biz.core.cmd.PriorityType;
 import com.biz.core.utils.ImageService;
 import com.biz.crm.ui.LoginActivity;
 import com.google.gson.JsonElement;
@@ -81,7 +82,7 @@ public abstract class AppHarness {
 
     /**
      * Waits as a user waits for a screen to finish loading: until the app's command queue has sent
-     * every request and the answers have been handled.
+     * every immediate request (what screens load with) and the answers have been handled.
      */
     @SuppressWarnings("unchecked")
     public static void loaded() {
@@ -89,8 +90,8 @@ public abstract class AppHarness {
             Object service = CommandExecutorServiceFactory.getCommandExecutorService();
             Field queues = service.getClass().getDeclaredField("cmdQueues");
             queues.setAccessible(true);
-            List<Queue<?>> all = (List<Queue<?>>) queues.get(service);
-            await(() -> all.stream().allMatch(Queue::isEmpty));
+            Queue<?> immediate = ((List<Queue<?>>) queues.get(service)).get(PriorityType.immediate.ordinal());
+            await(immediate::isEmpty);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
@@ -51,9 +52,9 @@ public final class Taps {
         click(view);
     }
 
-    /** Clicks view, or its nearest ancestor that takes clicks, as a touch on it would. */
+    /** Clicks view, or its nearest ancestor that takes clicks, as a touch on it would (a check box or radio button takes its own). */
     private static void click(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();

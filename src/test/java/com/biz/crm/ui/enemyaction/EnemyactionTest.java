@@ -135,7 +135,7 @@ public class EnemyactionTest extends AppHarness {
         clickRight(orgs);
         returnResult(users, orgs);
         await(() -> "D0002".equals(lastValue(server, "tsFoemanSituationController:findRecevieUserInfo", "orgId")));
-        await(() -> rows(userList).contains("李销售"));
+        loaded();
         clickRow(userList, "李销售");
         users.findViewById(R.id.btnSubmit).performClick();
         returnResult(detail, users);

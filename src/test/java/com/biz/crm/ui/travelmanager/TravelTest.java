@@ -41,7 +41,7 @@ public class TravelTest extends FlowHarness {
         type(add, R.id.et_address_start, "上海");
         click(add, R.id.text_line_5_left);
         pick("飞机");
-        click(add, R.id.rb2);
+        tap(add, "否");
         click(add, R.id.btnSubmit);
         await(add::isFinishing);
 

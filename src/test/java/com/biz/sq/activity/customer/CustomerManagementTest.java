@@ -95,6 +95,9 @@ public class CustomerManagementTest extends ScreenSteps {
     public void checkedStoreApplicationIsApproved() {
         login("manager", "123456");
         Activity approval = start(MyCustomerApprovalActivity.class, new Intent());
+        awaitRow(approval, "科苑路电动车店");
+        // It loads on opening and again on showing: the second answer would clear a tick made before it.
+        loaded();
         ((CheckBox) awaitRow(approval, "科苑路电动车店").findViewById(R.id.checkbox)).performClick();
         int approvals = calls("tmTerminalForSfaController:executeApprovalTerm");
         approval.findViewById(R.id.btnOk).performClick();

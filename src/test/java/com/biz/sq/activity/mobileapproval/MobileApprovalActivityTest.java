@@ -60,6 +60,7 @@ public class MobileApprovalActivityTest extends AppHarness {
         await(() -> detail.getText().toString().contains("12000"));
         RecyclerView baseInfo = list(fragment(process, HandleProcessBaseInfoFragment.class).getView());
         await(() -> baseInfo.getAdapter().getItemCount() == 5);
+        loaded();
         List<String> shown = texts(layout(baseInfo));
         assertTrue(shown.toString(), shown.contains("申请人：李销售") && shown.contains("提交申请"));
         RecyclerView data = list(fragment(process, HandleProcessDataFragment.class).getView());

@@ -130,6 +130,7 @@ public class HandleProcessActivityTest extends AppHarness {
     private static View opinionRow(FragmentActivity process, Class<? extends Fragment> baseInfo) {
         RecyclerView rows = list(fragment(process, baseInfo).getView());
         await(() -> rows.getAdapter().getItemCount() == 5);
+        loaded();
         return layout(rows).findViewHolderForAdapterPosition(2).itemView;
     }
 

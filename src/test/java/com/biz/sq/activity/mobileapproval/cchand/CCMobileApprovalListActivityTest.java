@@ -90,10 +90,11 @@ public class CCMobileApprovalListActivityTest extends AppHarness {
         return copies;
     }
 
-    /** The row at position of the base info tab, once the tab shows count rows. */
+    /** The row at position of the base info tab, once the tab shows count rows and the process is loaded. */
     private static View row(FragmentActivity process, Class<? extends Fragment> baseInfo, int count, int position) {
         RecyclerView rows = list(fragment(process, baseInfo).getView());
         await(() -> rows.getAdapter().getItemCount() == count);
+        loaded();
         return layout(rows).findViewHolderForAdapterPosition(position).itemView;
     }
 }
