@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.biz.crm.AppHarness;
 import com.biz.crm.R;
+import com.biz.crm.Taps;
 import com.biz.crm.ui.main.MainActivity;
 import com.biz.crm.ui.main.TabMainActivity;
 
@@ -33,6 +35,11 @@ public class LoginActivityTest extends AppHarness {
         Button button = login.findViewById(R.id.btnLogin);
         assertEquals("版本号：1.0", ((TextView) login.findViewById(R.id.tv_login_versionname)).getText().toString());
         assertFalse(button.isEnabled());
+        assertEquals(View.GONE, login.findViewById(R.id.icon_delete).getVisibility());
+        name.setText("someone");
+        Taps.tapImage(login, R.id.icon_delete);
+        assertEquals("", name.getText().toString());
+        assertEquals(View.GONE, login.findViewById(R.id.icon_delete).getVisibility());
         name.setText("supervisor");
         assertFalse(button.isEnabled());
         password.setText("654321");

@@ -95,7 +95,7 @@ import java.util.Map;
 /**
  * Every entry of the home screens, by menu id (the id of its RoleMain or RoleMenu annotation in
  * UserRole), opens its screen, and the screen starts; a String is the message an entry shows
- * instead. Both accounts hold every menu.
+ * instead. The manager holds every menu, the sales account those its home opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest extends AppHarness {
@@ -111,6 +111,12 @@ public class MainScreensTest extends AppHarness {
             20, TipWebActivity.class, 22, SelectAddressApplyForStoreActivity.class, 23, TipWebActivity.class,
             24, SOON, 25, SOON, 26, SOON, 27, CustomerSupportListActivity.class, 111, ShowQrCodeActivity.class,
             112, CmdQueueActivity.class, 113, SelectCustomerActivity.class);
+
+    /**
+     * Sign-in, sign-out, trip and leave approval, order search: the sales account holds them for its
+     * attendance, travel and work screens, so its home shows them too, and MainActivity opens none.
+     */
+    private static final List<Integer> BELOW = List.of(28, 29, 32, 34, 59);
 
     /** MainActivity.onClickMenuItem: the drawer. */
     private static final Map<Integer, Object> DRAWER = map(0, "Update offline data?", 1, CmdQueueActivity.class,
@@ -153,6 +159,7 @@ public class MainScreensTest extends AppHarness {
             View item = Screens.click(grid.getRecyclerView(), position);
             int id = ((MenuInfo) item.getTag()).getMenuId();
             seen.add(id);
+            assertTrue("entry " + id + " opens nothing", GRID.containsKey(id) || BELOW.contains(id));
             opened(main, id, GRID.get(id));
         }
         assertTrue(seen.containsAll(GRID.keySet()));

@@ -221,7 +221,7 @@ public class NetWorkMessageActivity extends BaseTitleActivity {
             holder.setTextView(R.id.tv_custom_type, getCustomType((Integer.parseInt(messageInfo.getTnbtmave())), Integer.parseInt(messageInfo.getBtmave())));
             try {
                 // A ParseException is only logged, and the date view is not set for that row.
-                holder.setTextView(R.id.tv_network_date, Str2Date(messageInfo.getCreateDate().substring(0, 11)));
+                holder.setTextView(R.id.tv_network_date, Str2Date(messageInfo.getCreateDate().substring(0, 12)));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -10,7 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.biz.crm.R;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +87,10 @@ public class CreateCustomerTest extends ScreenSteps {
                 String.join(" ", t.get("extChar8").getAsString(), t.get("valec8").getAsString(),
                         t.get("extChar9").getAsString(), t.get("valec9").getAsString(), t.get("extChar11").getAsString(),
                         t.get("valec11").getAsString(), t.get("ssdq").getAsString(), t.get("ssdqval").getAsString()));
-        assertTrue(texts(awaitRow(start(NetWorkMessageActivity.class, new Intent()), "碧波路电池店")).contains("C"));
+        List<JsonElement> kept = server.kept("tmTerminalForSfaController:saveTmTerminal");
+        String at = kept.get(kept.size() - 1).getAsJsonObject().get("createDate").getAsString();
+        List<String> row = texts(awaitRow(start(NetWorkMessageActivity.class, new Intent()), "碧波路电池店"));
+        assertTrue(row.toString(), row.containsAll(List.of("C", at.substring(0, 4) + "-" + at.substring(4, 6) + "-"
+                + at.substring(6, 8) + "-" + at.substring(8, 10) + ":" + at.substring(10, 12))));
     }
 }

@@ -4,6 +4,7 @@ import static com.biz.crm.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -65,18 +66,31 @@ public class TravelTest extends FlowHarness {
         assertEquals(TimeUtil.getYMD(), str(sent, "endDate"));
     }
 
-    /** The sales user deletes his trip to 广州: the reloaded list no longer shows it (on a stand-in of its own). */
+    /** The sales user applies for a trip to 苏州 and deletes it: the reloaded list no longer shows it (on a stand-in of its own). */
     @Test
-    public void applyListDeletesATrip() throws IOException {
+    public void applyListDeletesATripJustApplied() throws IOException {
         CrmServer own = Taps.ownServer();
         Activity manage = menu(login("sales", "123456"), 7);
         tapRow(manage, manage.getString(R.string.text_business_app));
         Activity list = next(manage);
         showsRows(list, "广州", "南京");
-        tap(row(list, "广州"), "Delete");
+        shadowOf(list).clickMenuItem(1);
+        Activity add = next(list);
+        click(add, R.id.text_line_1_left);
+        confirm();
+        type(add, R.id.text_line_3_left, "苏州");
+        type(add, R.id.text_line_4_left, "培训");
+        type(add, R.id.et_address_start, "上海");
+        click(add, R.id.text_line_5_left);
+        pick("飞机");
+        tap(add, "否");
+        click(add, R.id.btnSubmit);
+        await(add::isFinishing);
+        showsRows(list, "苏州");
+        tap(row(list, "苏州"), "Delete");
         answer("Yes");
-        await(() -> !rows(list).contains("广州"));
-        showsRows(list, "南京");
+        await(() -> !rows(list).contains("苏州"));
+        showsRows(list, "广州", "南京");
         own.stop();
     }
 

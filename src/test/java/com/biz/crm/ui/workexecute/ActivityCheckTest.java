@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,11 +43,13 @@ public class ActivityCheckTest extends FieldHarness {
         photo(check);
         File dir = RuntimeEnvironment.getApplication().getExternalCacheDir();
         MediaRecorderActivity.setRecordedVideo(new File(dir, "door.mp4").getPath(), picture(new File(dir, "door.jpg").getPath()));
+        assertEquals(View.GONE, check.findViewById(R.id.iv_check_ad_video_delete).getVisibility());
         tapImage(check, R.id.iv_check_ad_video_play);
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Activity recorder = next(check);
         back(check, recorder);
+        assertEquals(View.VISIBLE, check.findViewById(R.id.iv_check_ad_video_delete).getVisibility());
         // The activity is picked after the video: both come back under request code 999, and a
         // result without an activity clears the one picked before.
         tapImage(check, R.id.iv_search);

@@ -46,7 +46,7 @@ public class LeaveTest extends AppHarness {
         own.stop();
     }
 
-    /** Sales applies for a leave (menu 1), sees it and its details; the manager approves it (menu 34). */
+    /** Sales applies for a leave (menu 1), sees it and its details; the manager approves it (menu 34); sales deletes it. */
     @Test
     public void applyForALeaveThenTheManagerApprovesIt() {
         Activity main = login("sales", "123456");
@@ -91,6 +91,10 @@ public class LeaveTest extends AppHarness {
         assertEquals(saved.get("id").getAsString(), approval.get("id").getAsString());
         assertEquals("1", approval.get("approvalStatus").getAsString());
         assertEquals("同意", approval.get("approvalOpinion").getAsString());
+
+        tap(list, "Delete");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        await(() -> !shown(list).contains("待审批"));
     }
 
     /** An end before the start is refused, and the form is not sent without an end. */

@@ -27,13 +27,13 @@ import java.util.List;
 public class WorkExecuteTest extends FieldWork {
 
     /**
-     * Customer visit: the salesman picks a customer near him, enters the store with a photo and a
-     * remark, and the stand-in gets the visit with its place and photo. Once he has left the
+     * Customer visit (as the manager, who holds customerVisit): he picks a customer near him, enters
+     * the store with a photo and a remark, and the stand-in gets the visit with its place and photo. Once he has left the
      * store, the visit records open the ended visit's details.
      */
     @Test
     public void aStoreVisitIsSentAndEndsInItsDetails() throws Exception {
-        login("sales", "123456");
+        login("manager", "123456");
         Activity work = start(WorkExecuteActivity.class, new Intent());
         tap(work, work.getResources().getStringArray(R.array.work_excute)[0]);
         Activity customers = next(work);
