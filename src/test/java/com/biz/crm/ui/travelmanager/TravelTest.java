@@ -34,17 +34,7 @@ public class TravelTest extends FlowHarness {
 
     @Test
     public void applyForTripSendsTheForm() {
-        Activity add = menu(login("manager", "123456"), 53);
-        click(add, R.id.text_line_1_left);
-        confirm();
-        type(add, R.id.text_line_3_left, "杭州");
-        type(add, R.id.text_line_4_left, "拜访客户");
-        type(add, R.id.et_address_start, "上海");
-        click(add, R.id.text_line_5_left);
-        pick("飞机");
-        tap(add, "否");
-        click(add, R.id.btnSubmit);
-        await(add::isFinishing);
+        applyFor(menu(login("manager", "123456"), 53), "杭州", "拜访客户");
 
         JsonObject sent = last(APPLY);
         assertEquals("杭州", str(sent, "travelDestination"));
@@ -75,17 +65,7 @@ public class TravelTest extends FlowHarness {
         Activity list = next(manage);
         showsRows(list, "广州", "南京");
         shadowOf(list).clickMenuItem(1);
-        Activity add = next(list);
-        click(add, R.id.text_line_1_left);
-        confirm();
-        type(add, R.id.text_line_3_left, "苏州");
-        type(add, R.id.text_line_4_left, "培训");
-        type(add, R.id.et_address_start, "上海");
-        click(add, R.id.text_line_5_left);
-        pick("飞机");
-        tap(add, "否");
-        click(add, R.id.btnSubmit);
-        await(add::isFinishing);
+        applyFor(next(list), "苏州", "培训");
         showsRows(list, "苏州");
         tap(row(list, "苏州"), "Delete");
         answer("Yes");
@@ -154,5 +134,19 @@ public class TravelTest extends FlowHarness {
         type(list, R.id.edit_search, "南京");
         JsonObject sent = call("tsTravelExpensesController:findTsTravelExpensesList", () -> tap(list, "Search"));
         assertEquals("南京", str(sent, "title"));
+    }
+
+    /** Fills the trip form (today, from 上海 by plane, no stay) and submits it. */
+    private static void applyFor(Activity add, String destination, String reason) {
+        click(add, R.id.text_line_1_left);
+        confirm();
+        type(add, R.id.text_line_3_left, destination);
+        type(add, R.id.text_line_4_left, reason);
+        type(add, R.id.et_address_start, "上海");
+        click(add, R.id.text_line_5_left);
+        pick("飞机");
+        tap(add, "否");
+        click(add, R.id.btnSubmit);
+        await(add::isFinishing);
     }
 }
