@@ -117,20 +117,7 @@ public class ActivityCheckTest extends FieldHarness {
      */
     @Test
     public void trainCheck() {
-        Activity main = login("sales", "123456");
-        click(main, main.getString(R.string.activity_list));
-        Activity checks = next(main);
-        click(checks, "高铁普列广告检查");
-        Activity waiting = next(checks);
-        click(waiting, "高铁车身广告");
-        Activity train = next(waiting);
-        ((TextView) train.findViewById(R.id.et_times_num)).setText("D2283");
-        ((TextView) train.findViewById(R.id.et_vehicle_bottom_num)).setText("CRH2A-2010");
-        train.findViewById(R.id.btn_search).performClick();
-        clickDialog("是");
-
-        Activity check = next(train);
-        shows(check, "CRH2A-2010");
+        Activity check = trainCheckScreen("D2283", "CRH2A-2010");
         photo(check);
         check.findViewById(R.id.btnSubmit).performClick();
         await(check::isFinishing);
@@ -138,6 +125,53 @@ public class ActivityCheckTest extends FieldHarness {
         assertEquals("TK7001 D2283 CRH2A-2010 140", saved.get("taskId").getAsString() + " " + saved.get("trainNumber").getAsString()
                 + " " + saved.get("trainBtNumber").getAsString() + " "
                 + saved.getAsJsonArray("picVoList").get(0).getAsJsonObject().get("imgType").getAsString());
+    }
+
+    /**
+     * Menu 17: the seeded train carries ads, so each of its sections is checked: the body
+     * photographed, every other section marked as having no ad, and a flaw found in the station
+     * voice broadcast, whose description shows only once the flaw is chosen.
+     */
+    @Test
+    public void trainWithAdsReportsAFlaw() {
+        Activity check = trainCheckScreen("G7", "CR400AF-2019");
+        shows(check, "LED显示屏+车票");
+        View root = check.getWindow().getDecorView();
+        tapImage(root, R.id.addButton);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shoot(check);
+        for (String section : new String[]{"海报+车票", "玻璃腰贴+车票", "车身外广告+车票", "月台贴+车票",
+                "座椅顶部头片+车票", "展板+车票", "站点语音播报+车票", "LED显示屏+车票"}) {
+            Taps.tap((View) Taps.find(root, section).getParent(), "无广告位");
+        }
+        View voice = (View) Taps.find(root, "站点语音播报+车票").getParent();
+        Taps.tap(voice, "有瑕疵");
+        Taps.hinted(voice, "瑕疵描述").setText("广播无声");
+        check.findViewById(R.id.btnSubmit).performClick();
+        await(check::isFinishing);
+        JsonObject saved = sent("tsTrainActCheckController:saveTrainActCheck");
+        assertEquals("1 1 广播无声 0 0 0", saved.get("isHaveAdv").getAsString() + " " + saved.get("isVoiceFlaw").getAsString()
+                + " " + saved.get("voiceFlawContent").getAsString() + " " + saved.get("isVoiceHaveAd").getAsString()
+                + " " + saved.get("isBillFlaw").getAsString() + " " + saved.get("isBillHaveAd").getAsString());
+    }
+
+    /** The check screen of the train typed on the waiting high-speed ad task, once it is looked up. */
+    private Activity trainCheckScreen(String number, String bottomNumber) {
+        Activity main = login("sales", "123456");
+        click(main, main.getString(R.string.activity_list));
+        Activity checks = next(main);
+        click(checks, "高铁普列广告检查");
+        Activity waiting = next(checks);
+        click(waiting, "高铁车身广告");
+        Activity train = next(waiting);
+        ((TextView) train.findViewById(R.id.et_times_num)).setText(number);
+        ((TextView) train.findViewById(R.id.et_vehicle_bottom_num)).setText(bottomNumber);
+        train.findViewById(R.id.btn_search).performClick();
+        clickDialog("是");
+        Activity check = next(train);
+        shows(check, bottomNumber);
+        return check;
     }
 
 }
