@@ -192,9 +192,9 @@ public abstract class ScreenSteps extends AppHarness {
         }
     }
 
-    /** Picks the row showing text in the list that view opens for a result, and hands it back. */
+    /** Taps the image view (as it shows), picks the row showing text in the list it opens for a result, and hands it back. */
     protected static void pickFrom(Activity screen, int view, String text) {
-        screen.findViewById(view).performClick();
+        Taps.tapImage(screen, view);
         Activity list = next(screen);
         awaitRow(list, text).performClick();
         returnResult(screen, list);

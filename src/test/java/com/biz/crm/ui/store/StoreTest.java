@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.biz.crm.R;
+import com.biz.crm.Taps;
 import com.biz.crm.ui.customer.ScreenSteps;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -35,7 +36,7 @@ public class StoreTest extends ScreenSteps {
         pickFrom(apply, R.id.iv_ad1, "申城广告有限公司(adv01)");
         pickFrom(apply, R.id.iv_activity_type, "门头广告");
 
-        apply.findViewById(R.id.iv_add).performClick();
+        Taps.tapImage(apply, R.id.iv_add);
         takePhoto(apply, doorHead(apply));
         doorHead(apply).findViewById(R.id.iv_video).performClick();
         chooseItem(0);

@@ -89,7 +89,7 @@ public class ActivityCheckTest extends FieldHarness {
         JsonObject query = sent("tsActCheckController:findActApplyByAddress");
         assertEquals("延安东路 1", query.get("gpsAddress").getAsString() + " " + query.get("actType").getAsString());
 
-        row(waiting, "HW20240502").findViewById(R.id.imageView).performClick();
+        tapImage(row(waiting, "HW20240502"), R.id.imageView);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         EditText reason = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
         reason.setText("广告位已拆除");
