@@ -128,7 +128,7 @@ public abstract class ScreenSteps extends AppHarness {
     protected static void takePhoto(Activity screen, View container) {
         systemCamera();
         layOut(container);
-        container.findViewById(R.id.addButton).performClick();
+        Taps.tapImage(container, R.id.addButton);
         Intent[] shot = new Intent[1];
         await(() -> {
             Dialog ask = ShadowDialog.getLatestDialog();

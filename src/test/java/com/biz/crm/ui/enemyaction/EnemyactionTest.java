@@ -1,6 +1,7 @@
 package com.biz.crm.ui.enemyaction;
 
 import static com.biz.crm.Taps.tap;
+import static com.biz.crm.Taps.tapImage;
 import static com.biz.crm.ui.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +85,7 @@ public class EnemyactionTest extends AppHarness {
 
         RecyclerView photos = ((ViewGroup) add.findViewById(R.id.viewPhoto)).findViewById(R.id.list);
         layout(photos);
-        photos.findViewById(R.id.addButton).performClick();
+        tapImage(photos, R.id.addButton);
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         await(() -> shadowOf(add).peekNextStartedActivityForResult() != null);
         Intent camera = shadowOf(add).getNextStartedActivityForResult().intent;

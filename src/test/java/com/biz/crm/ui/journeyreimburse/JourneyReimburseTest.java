@@ -1,6 +1,7 @@
 package com.biz.crm.ui.journeyreimburse;
 
 import static com.biz.crm.Taps.tap;
+import static com.biz.crm.Taps.tapImage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +72,7 @@ public class JourneyReimburseTest extends FlowHarness {
         type(form, R.id.et_opinion, "四月出差");
         click(form, R.id.tv_channel_internal_attendance);
         pick("内勤乙");
-        click(form, R.id.btn_submit);
+        tap(form, "Submit");
         await(form::isFinishing);
 
         JsonObject sent = last(ACCOUNT + "enTsTravelExpensesAndToOA");
@@ -168,7 +169,7 @@ public class JourneyReimburseTest extends FlowHarness {
         // file provider resolves the folder against the storage of the device, so both are the same.
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(Global.FILE_SAVE_DIR).getParent());
         rows(screen);
-        screen.findViewById(R.id.addButton).performClick();
+        tapImage(screen, R.id.addButton);
         await(() -> true);
         Intent shoot = shadowOf(screen).getNextStartedActivityForResult().intent;
         Uri output = shoot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

@@ -35,7 +35,7 @@ public class OutdoorAdTest extends ScreenSteps {
         returnResult(apply, types);
         pickFrom(apply, R.id.iv_contract_search, "HT-2026-01(张江路牌)");
         takePhoto(apply, apply.findViewById(R.id.viewPhoto));
-        apply.findViewById(R.id.iv_video).performClick();
+        Taps.tapImage(apply, R.id.iv_video);
         recordVideo(apply);
         ((TextView) apply.findViewById(R.id.tv_remark)).setText("路口东侧");
         apply.findViewById(R.id.btnSubmit).performClick();

@@ -38,7 +38,7 @@ public class StoreTest extends ScreenSteps {
 
         Taps.tapImage(apply, R.id.iv_add);
         takePhoto(apply, doorHead(apply));
-        doorHead(apply).findViewById(R.id.iv_video).performClick();
+        Taps.tapImage(doorHead(apply), R.id.iv_video);
         chooseItem(0);
         recordVideo(apply);
         doorHead(apply).findViewById(R.id.tv_type).performClick();
@@ -71,7 +71,7 @@ public class StoreTest extends ScreenSteps {
         Activity upload = next(tasks);
         assertTrue(shown(upload).contains("店招正上方"));
         takePhoto(upload, doorHead(upload));
-        doorHead(upload).findViewById(R.id.iv_video_upload).performClick();
+        Taps.tapImage(doorHead(upload), R.id.iv_video_upload);
         recordVideo(upload);
         upload.findViewById(R.id.btnSubmit).performClick();
         await(upload::isFinishing);

@@ -139,7 +139,7 @@ public abstract class FieldHarness extends AppHarness {
         View add = root.findViewById(com.biz.crm.R.id.addButton);
         assertNotNull("no add tile", add);
         int before = count(root, com.biz.crm.R.id.img_delete);
-        add.performClick();
+        Taps.tapImage(root, com.biz.crm.R.id.addButton);
         shoot(activity);
         await(() -> layout(root) || count(root, com.biz.crm.R.id.img_delete) > before);
     }
