@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.biz.core.utils.ImageUtils;
+import com.biz.crm.R;
 
 import java.io.File;
 
@@ -55,7 +56,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * 显示图片：http地址走网络，其他按本地文件路径
+     * 显示图片：http地址走网络，其他按本地文件路径；没有地址时显示默认图片
      */
     public void setIconView(int id, String path) {
         ImageView imageView = getView(id);
@@ -64,7 +65,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         } else if (path != null && path.length() > 0) {
             ImageUtils.getInstance().displayLocalFileImage(imageView, new File(path));
         } else {
-            imageView.setImageDrawable(null);
+            imageView.setImageResource(R.drawable.default_pic);
         }
     }
 }
