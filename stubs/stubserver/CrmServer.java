@@ -2,7 +2,7 @@
 // command protocol (com.biz.core.cmd.CommandBuilder, DefaultCommandExecutorServiceImpl) on
 // 127.0.0.1: logins come from accounts.json beside it, every other method from the table in
 // methods.tsv; what save methods receive is kept in memory for the server's run, beside the
-// records of seeds.json (data that nothing in the app saves).
+// records of seeds.json (data that nothing in the app saves), and decisions change what is kept.
 // Point the app at it with Global.setHost("127.0.0.1:" + port) (base URL http://host/eisp/).
 package stubserver;
 
@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.StringReader;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -321,10 +322,16 @@ public final class CrmServer {
                 }
             }
             answer = answer(100, "ok", method, empty(shape));
+        } else if (from.startsWith("set:") || from.startsWith("move:")) {
+            decide(method, from, bo, row[2], row[3]);
+            answer = answer(100, "ok", method, empty(shape));
         } else if (from.equals("-")) {
             answer = answer(100, "ok", method, empty(shape));
         } else {
             answer = answer(100, "ok", method, read(shape, from, bo));
+            if (!row[2].isEmpty()) {
+                derive(answer.get("businessObject"), row[2]);
+            }
         }
         if (!row[3].isEmpty() && answer.get("businessObject").isJsonArray()) {
             // A search: only the records that hold the request's text in each match field.
@@ -367,10 +374,7 @@ public final class CrmServer {
         }
     }
 
-    /**
-     * Keeps a save's businessObject (each element, for a list), giving records an id and the
-     * fields of fill ("k=text" or "k=$f", the record's field f) that they lack.
-     */
+    /** Keeps a save's businessObject (each element, for a list), giving records an id and the fields of fill. */
     private void keep(String method, JsonElement bo, String fill) {
         List<JsonElement> records = new ArrayList<>();
         if (bo != null && bo.isJsonArray()) {
@@ -384,19 +388,116 @@ public final class CrmServer {
                 if (copy.isJsonObject() && str(copy.getAsJsonObject(), "id").isEmpty()) {
                     copy.getAsJsonObject().addProperty("id", String.valueOf(nextId.getAndIncrement()));
                 }
-                for (String pair : fill.isEmpty() || !copy.isJsonObject() ? new String[0] : fill.split(",")) {
-                    String[] kv = pair.split("=", 2);
-                    JsonObject o = copy.getAsJsonObject();
-                    if (kv.length == 2 && !o.has(kv[0])) {
-                        if (kv[1].equals("[]")) {
-                            o.add(kv[0], new JsonArray());
-                        } else {
-                            o.addProperty(kv[0], kv[1].startsWith("$") ? str(o, kv[1].substring(1))
-                                    : kv[1].startsWith("@") ? new SimpleDateFormat(kv[1].substring(1)).format(new Date()) : kv[1]);
+                if (copy.isJsonObject()) {
+                    fill(copy.getAsJsonObject(), copy.getAsJsonObject(), fill, false);
+                }
+                kept.computeIfAbsent(method, k -> new ArrayList<>()).add(copy);
+            }
+        }
+    }
+
+    /**
+     * Gives the record the fields of fill: k=text, k=$f (src's field f), k=@pattern (the time now,
+     * as a SimpleDateFormat pattern), k=[] (an empty list), or k=~f/m/code/name (the name field of
+     * the entry of m, at any depth, whose code field is src's f). With replace the fields replace
+     * the record's own; else the record gets those it lacks, and a code's name.
+     */
+    private void fill(JsonObject o, JsonObject src, String fill, boolean replace) {
+        for (String pair : fill.isEmpty() ? new String[0] : fill.split(",")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length < 2 || o.has(kv[0]) && !replace && !kv[1].startsWith("~")) {
+                continue;
+            }
+            if (kv[1].equals("[]")) {
+                o.add(kv[0], new JsonArray());
+            } else if (kv[1].startsWith("~")) {
+                String[] p = kv[1].substring(1).split("/");
+                String name = name(kept(p[1]), p[2], str(src, p[0]), p[3]);
+                if (name != null) {
+                    o.addProperty(kv[0], name);
+                }
+            } else {
+                o.addProperty(kv[0], kv[1].startsWith("$") ? str(src, kv[1].substring(1))
+                        : kv[1].startsWith("@") ? new SimpleDateFormat(kv[1].substring(1)).format(new Date()) : kv[1]);
+            }
+        }
+    }
+
+    /** The name field of the first entry (at any depth) whose code field is code. */
+    private static String name(Iterable<JsonElement> entries, String codeKey, String code, String nameKey) {
+        for (JsonElement e : entries) {
+            List<JsonElement> inner = new ArrayList<>();
+            if (e.isJsonArray()) {
+                e.getAsJsonArray().forEach(inner::add);
+            } else if (e.isJsonObject() && code.equals(str(e.getAsJsonObject(), codeKey)) && e.getAsJsonObject().has(nameKey)) {
+                return str(e.getAsJsonObject(), nameKey);
+            } else if (e.isJsonObject()) {
+                e.getAsJsonObject().entrySet().forEach(x -> inner.add(x.getValue()));
+            }
+            String found = name(inner, codeKey, code, nameKey);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A decision: the records of m1,m2 whose match fields equal the request's take the fields of
+     * fill, read from the request; with move they also leave their stores for the method's own.
+     */
+    private void decide(String method, String from, JsonElement bo, String fill, String match) {
+        JsonObject request = bo != null && bo.isJsonObject() ? bo.getAsJsonObject() : new JsonObject();
+        synchronized (kept) {
+            for (String m : from.substring(from.indexOf(':') + 1).split(",")) {
+                List<JsonElement> records = kept.getOrDefault(m.trim(), new ArrayList<>());
+                for (JsonElement r : new ArrayList<>(records)) {
+                    if (r.isJsonObject() && Arrays.stream(match.split(",")).allMatch(pair -> holds(r, request, pair, true))) {
+                        fill(r.getAsJsonObject(), request, fill, true);
+                        if (from.startsWith("move:") && !m.trim().equals(method)) {
+                            records.remove(r);
+                            kept.computeIfAbsent(method, k -> new ArrayList<>()).add(r);
                         }
                     }
                 }
-                kept.computeIfAbsent(method, k -> new ArrayList<>()).add(copy);
+            }
+        }
+    }
+
+    /**
+     * The fields that a read works out, as its fill says, on each record it answers (a wrap: on
+     * itself): k=+f@src/g/v1|v2 is the sum of f over the records of src (the record's list field
+     * src, else the records of m1|m2) whose g is v1 or v2 (!v1|v2: neither; $h: the record's own
+     * h); k=?@src/g/v is 1 when there is such a record, else 0.
+     */
+    private void derive(JsonElement answer, String fill) {
+        List<JsonElement> targets = new ArrayList<>();
+        if (answer.isJsonArray()) {
+            answer.getAsJsonArray().forEach(targets::add);
+        } else {
+            targets.add(answer);
+        }
+        for (JsonElement t : targets) {
+            JsonObject o = t.getAsJsonObject();
+            for (String pair : fill.split(",")) {
+                String[] kv = pair.split("=", 2);
+                String[] p = kv[1].substring(1).split("@", 2);
+                String[] q = p[1].split("/");
+                Iterable<JsonElement> records = o.has(q[0]) && o.get(q[0]).isJsonArray() ? o.getAsJsonArray(q[0])
+                        : kept(q[0].replace('|', ','));
+                BigDecimal sum = BigDecimal.ZERO;
+                int n = 0;
+                for (JsonElement r : records) {
+                    String v = q.length > 2 ? q[2].replace("!", "") : "";
+                    if (q.length > 2 && Arrays.asList((v.startsWith("$") ? str(o, v.substring(1)) : v).split("\\|"))
+                            .contains(str(r.getAsJsonObject(), q[1])) == q[2].startsWith("!")) {
+                        continue;
+                    }
+                    String x = p[0].isEmpty() ? "" : str(r.getAsJsonObject(), p[0]);
+                    sum = sum.add(new BigDecimal(x.isEmpty() ? "0" : x));
+                    n++;
+                }
+                o.addProperty(kv[0], kv[1].startsWith("?") ? (n > 0 ? "1" : "0") : sum.stripTrailingZeros().toPlainString());
             }
         }
     }
@@ -427,7 +528,7 @@ public final class CrmServer {
             JsonObject flags = new JsonObject();
             for (String pair : from.split(",")) {
                 String[] kv = pair.split("=", 2);
-                int n = kv.length == 2 && !kv[1].isEmpty() ? kept(kv[1]).size() : 0;
+                int n = kv.length == 2 && !kv[1].isEmpty() ? kept(kv[1].replace('|', ',')).size() : 0;
                 flags.addProperty(kv[0].trim(), shape.equals("counts") ? n : Math.min(n, 1));
             }
             return flags;
@@ -487,15 +588,17 @@ public final class CrmServer {
     }
 
     /**
-     * Whether the record's fields of a match pair ("f": its field f; "f=r1|r2": r1 or r2) hold the
-     * request's f (an empty f is in every text), or, exact, equal it.
+     * Whether the record's fields of a match pair ("f": its field f; "f=r1|r2": r1 or r2; "'v'=r":
+     * the text v, not the request's) hold the request's f (an empty f is in every text), or, exact,
+     * equal it or one of its comma-separated values.
      */
     private static boolean holds(JsonElement record, JsonElement request, String pair, boolean exact) {
         String[] kv = pair.trim().split("=", 2);
-        String text = request != null && request.isJsonObject() ? str(request.getAsJsonObject(), kv[0]) : "";
+        String text = kv[0].startsWith("'") ? kv[0].replace("'", "")
+                : request != null && request.isJsonObject() ? str(request.getAsJsonObject(), kv[0]) : "";
         for (String f : kv[kv.length - 1].split("\\|")) {
             String value = record.isJsonObject() ? str(record.getAsJsonObject(), f) : "";
-            if (exact ? value.equals(text) : value.contains(text)) {
+            if (exact ? Arrays.asList(text.split(",", -1)).contains(value) : value.contains(text)) {
                 return true;
             }
         }

@@ -107,7 +107,8 @@ public abstract class AppHarness {
     public static Activity next(Activity from) {
         Intent[] started = new Intent[1];
         await(() -> {
-            while ((started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() == null) {
+            while ((started[0] = shadowOf(from).getNextStartedActivity()) != null && (started[0].getComponent() == null
+                    || !started[0].getComponent().getPackageName().equals(from.getPackageName()))) {
             }
             return started[0] != null;
         });

@@ -35,7 +35,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityApproveActivityTest extends AppHarness {
 
-    /** Job 4: the pending activity approvals list the server's apply; it opens with its figures and history, and the approval goes to the server. */
+    /**
+     * Job 4: the pending activity approvals list the server's apply; it opens with its figures and
+     * history, and the approval goes to the server. The apply then leaves the pending list for the
+     * approved one, where it is read-only.
+     */
     @Test
     public void pendingApplyIsApprovedWithTheOpinion() {
         Activity apply = openApply("待审批");
@@ -50,24 +54,28 @@ public class ActivityApproveActivityTest extends AppHarness {
         assertEquals("A1", sent.get("doorId").getAsString());
         assertEquals("1", sent.get("auditType").getAsString());
         assertEquals("同意投放", sent.get("auditComment").getAsString());
+
+        RecyclerView pending = list(openList("待审批").findViewById(R.id.swipe_target));
+        loaded();
+        assertEquals(0, pending.getAdapter().getItemCount());
+        Activity approved = openApply("已审批");
+        assertTrue(sent.toString(), texts(approved.getWindow().getDecorView()).contains("审批人：李销售"));
+        assertFalse(shown(approved).contains("Reject") || shown(approved).contains("OK"));
     }
 
-    /** An approved apply is read-only: its history shows, and no Reject or OK is offered. */
-    @Test
-    public void approvedApplyOffersNoApproval() {
-        List<String> shown = shown(openApply("已审批"));
-        assertTrue(shown.toString(), shown.contains("审批人：李销售"));
-        assertFalse(shown.toString(), shown.contains("Reject") || shown.contains("OK"));
-    }
-
-    /** Opens the server's apply from the manager's activity approvals, in the list of kind. */
-    private static Activity openApply(String kind) {
+    /** Opens the manager's activity approvals of kind. */
+    private static Activity openList(String kind) {
         FragmentActivity home = (FragmentActivity) login("manager", "123456");
         RecyclerView menu = list(fragment(home, MainTaskFragment.class).getView());
         clickRow(menu, home.getString(R.string.activityApproval));
         Activity kinds = next(home);
         clickRow(list(kinds.getWindow().getDecorView()), kind);
-        Activity applies = next(kinds);
+        return next(kinds);
+    }
+
+    /** Opens the server's apply from the manager's activity approvals, in the list of kind. */
+    private static Activity openApply(String kind) {
+        Activity applies = openList(kind);
         RecyclerView rows = list(applies.findViewById(R.id.swipe_target));
         await(() -> rows.getAdapter().getItemCount() == 1);
         assertTrue(texts(layout(rows)).contains("春节门头广告活动"));

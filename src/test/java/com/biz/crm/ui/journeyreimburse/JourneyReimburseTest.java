@@ -1,8 +1,10 @@
 package com.biz.crm.ui.journeyreimburse;
 
+import static com.biz.crm.Taps.shown;
 import static com.biz.crm.Taps.tap;
 import static com.biz.crm.Taps.tapImage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,6 +37,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -105,9 +108,11 @@ public class JourneyReimburseTest extends FlowHarness {
         assertEquals("TA2", form.mAdapter.getData().get(0).id);
     }
 
+    /** A bill added to the 南京 journey shows its kind, counts in the summary and the journey's total, and leaves them when deleted. */
     @Test
     public void billDetailsAddABillToTheJourney() throws Exception {
-        Activity journeys = menu(login("manager", "123456"), 55);
+        Activity home = login("manager", "123456");
+        Activity journeys = menu(home, 55);
         tapRow(journeys, "南京");
         Activity bills = next(journeys);
         showsRows(bills, "南京 2024-04-01", "2024-04-02", "高铁", "300", "票据总张数：2");
@@ -136,7 +141,18 @@ public class JourneyReimburseTest extends FlowHarness {
         assertEquals("B2", str(sent, "costCateg"));
         assertEquals("S21", str(sent, "conType"));
         assertEquals(1, sent.getAsJsonArray("picVoList").size());
-        showsRows(bills, "45.5", "票据总张数：4");
+        showsRows(bills, "45.5", "出租车", "票据总张数：4");
+        List<String> sums = List.of("总金额：345.5", "长途交通：300", "市内交通：45.5", "住宿：0", "其他：0");
+        await(() -> shown(bills).containsAll(sums));
+        showsRows(menu(home, 55), "南京", "345.5", "4");
+
+        tapRow(bills, "出租车");
+        Activity added = next(bills);
+        assertTrue(shown(added).containsAll(List.of("市内交通", "出租车")));
+        right(added);
+        answer("确定");
+        await(added::isFinishing);
+        await(() -> shown(bills).containsAll(List.of("总金额：300", "市内交通：0")));
     }
 
     @Test

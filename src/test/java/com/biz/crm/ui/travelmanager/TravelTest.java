@@ -3,10 +3,12 @@ package com.biz.crm.ui.travelmanager;
 import static com.biz.crm.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.CrmServer;
 
@@ -74,25 +77,46 @@ public class TravelTest extends FlowHarness {
         own.stop();
     }
 
+    /**
+     * The sales user applies for a trip to 苏州 and approves it from the approval list (on a
+     * stand-in of its own): it leaves that list, and his trip list shows it approved, with the
+     * opinion and its change, and refuses to delete it.
+     */
     @Test
-    public void approvalListApprovesWithTheOpinion() {
+    public void approvalListApprovesWithTheOpinion() throws IOException {
+        CrmServer own = Taps.ownServer();
         Activity manage = menu(login("sales", "123456"), 7);
+        tapRow(manage, manage.getString(R.string.text_business_app));
+        Activity list = next(manage);
+        shadowOf(list).clickMenuItem(1);
+        applyFor(next(list), "苏州", "培训");
         tapRow(manage, manage.getString(R.string.text_business_approval));
         Activity approvals = next(manage);
-        showsRows(approvals, "张三");
-        tapRow(approvals, "成都");
+        showsRows(approvals, "张三", "苏州");
+        tapRow(approvals, "苏州");
         Activity details = next(approvals);
-        assertTrue(texts(details.getWindow().getDecorView()).containsAll(List.of("开会", "飞机", "上海市浦东新区")));
+        assertTrue(texts(details.getWindow().getDecorView()).containsAll(List.of("培训", "飞机")));
         type(details, R.id.tv_opinion, "同意出差");
         click(details, R.id.btnOk);
         answer("确定");
         await(details::isFinishing);
 
-        JsonObject sent = last("tsTravelApplyAuditController:saveTsTravelApplyAudit");
-        assertEquals("TU1", str(sent, "id"));
+        JsonObject sent = own.received("tsTravelApplyAuditController:saveTsTravelApplyAudit").get(0).getAsJsonObject();
         assertEquals("3", str(sent, "bpmStatus"));
         assertEquals("同意出差", str(sent, "auditComment"));
         assertEquals("sales", str(sent, "auditUserId"));
+        await(() -> !rows(approvals).contains("苏州"));
+        showsRows(approvals, "成都");
+
+        tapRow(manage, manage.getString(R.string.text_business_app));
+        Activity trips = next(manage);
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(row(trips, "苏州"), "Delete");
+        assertSame(before, ShadowDialog.getLatestDialog());
+        tapRow(trips, "苏州");
+        List<String> shown = texts(next(trips).getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("李销售", "苏州", "同意出差", "修改")));
+        own.stop();
     }
 
     @Test

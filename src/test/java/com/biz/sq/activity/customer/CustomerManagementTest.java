@@ -90,7 +90,7 @@ public class CustomerManagementTest extends ScreenSteps {
         await(() -> shown(add).contains("上海顺达车业"));
     }
 
-    /** A checked store application is approved with its task. */
+    /** A checked store application is approved with its task, and leaves the list. */
     @Test
     public void checkedStoreApplicationIsApproved() {
         login("manager", "123456");
@@ -105,6 +105,7 @@ public class CustomerManagementTest extends ScreenSteps {
         assertEquals("1", request.get("approvalType").getAsString());
         assertEquals("TK-2", request.get("taskId").getAsString());
         assertEquals("PI-2", request.get("processInstanceId").getAsString());
+        await(() -> !shown(approval).contains("科苑路电动车店"));
     }
 
     /** Menu 49: a customer's birthday, likes and pain points are saved from its care details. */

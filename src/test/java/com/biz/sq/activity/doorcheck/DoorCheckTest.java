@@ -1,6 +1,7 @@
 package com.biz.sq.activity.doorcheck;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,8 +20,8 @@ import java.util.List;
 public class DoorCheckTest extends FieldWork {
 
     /**
-     * The manager passes a door-head site waiting for his check, then opens the outdoor checks
-     * and sees the applies waiting there.
+     * The manager passes a door-head site waiting for his check, which moves to the checked list,
+     * then opens the outdoor checks and sees the applies waiting there.
      */
     @Test
     public void managerPassesADoorAndSeesOutdoorApplies() {
@@ -38,6 +39,14 @@ public class DoorCheckTest extends FieldWork {
         assertEquals("DA1", passed.get("id").getAsString());
         assertEquals(3, passed.get("bpmStatus").getAsInt());
         await(door::isFinishing);
+        tap(doors, "已审核");
+        Activity checked = next(doors);
+        awaitShown(checked, "上海东方经销商");
+        assertTrue(shows(checked).contains("已审核"));
+        tap(doors, "待审核");
+        Activity waiting = next(doors);
+        loaded();
+        assertFalse(shows(waiting).contains("上海东方经销商"));
 
         tap(home, home.getString(R.string.activityApproval));
         Activity outdoor = next(home);

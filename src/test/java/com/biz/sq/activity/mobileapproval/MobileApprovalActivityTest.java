@@ -114,11 +114,11 @@ public class MobileApprovalActivityTest extends AppHarness {
         throw new AssertionError("no row shows " + text + ": " + texts(list));
     }
 
-    /** The last record that the stand-in kept for method, as a JSON object. */
+    /** The last request that the stand-in received for method, as a JSON object. */
     public static JsonObject last(String method) {
-        List<JsonElement> kept = server.kept(method);
-        assertTrue(method + " received nothing", !kept.isEmpty());
-        return kept.get(kept.size() - 1).getAsJsonObject();
+        List<JsonElement> got = server.received(method);
+        assertTrue(method + " received nothing", !got.isEmpty());
+        return got.get(got.size() - 1).getAsJsonObject();
     }
 
     @SuppressWarnings("unchecked")

@@ -7,10 +7,12 @@ import static com.biz.sq.activity.mobileapproval.MobileApprovalActivityTest.last
 import static com.biz.sq.activity.mobileapproval.MobileApprovalActivityTest.layout;
 import static com.biz.sq.activity.mobileapproval.MobileApprovalActivityTest.list;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -19,14 +21,21 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.biz.crm.AppHarness;
+import com.biz.crm.Global;
 import com.biz.crm.R;
 import com.biz.sq.activity.mobileapproval.MobileApprovalActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.List;
+
+import stubserver.CrmServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HandleProcessActivityTest extends AppHarness {
@@ -44,6 +53,15 @@ public class HandleProcessActivityTest extends AppHarness {
         assertEquals("P1001", sent.get("processInstanceId").getAsString());
         assertEquals("T1", sent.get("taskId").getAsString());
         assertEquals("同意，按计划执行", sent.get("comment").getAsString());
+
+        // The task leaves the waiting tab and the count to handle for the handled tab.
+        FragmentActivity approvals = openApprovals("1");
+        RecyclerView waiting = list(fragment(approvals, ApprovalWaitHandleFragment.class).getView());
+        await(() -> waiting.getAdapter().getItemCount() == 1);
+        assertFalse(texts(layout(waiting)).contains("浦东门头广告申请"));
+        ((TabLayout) approvals.findViewById(R.id.tab)).getTabAt(1).select();
+        RecyclerView handled = list(fragment(approvals, ApprovalHaveHandleFragment.class).getView());
+        await(() -> texts(layout(handled)).containsAll(List.of("浦东门头广告申请", "十一月差旅报销")));
     }
 
     /** Rejecting to the starter needs an opinion; rejecting to a node sends the node picked in the dialog and closes both screens. */
@@ -114,12 +132,27 @@ public class HandleProcessActivityTest extends AppHarness {
         assertEquals("确认 2 家", sent.get("comment").getAsString());
     }
 
-    /** Logs in, opens the approval flow from the mobile approval screen and the waiting process at position. */
-    private static FragmentActivity openWaiting(int position) {
+    /** Each test decides on the stand-in's waiting tasks: a fresh stand-in for each. */
+    @Before
+    public void freshServer() throws IOException {
+        server.stop();
+        server = CrmServer.start(0);
+        Global.setHost("127.0.0.1:" + server.port());
+    }
+
+    /** Logs in and opens the approval flow from the mobile approval screen, once it shows the count to handle. */
+    private static FragmentActivity openApprovals(String toHandle) {
         login("sales", "123456");
         Activity entry = start(MobileApprovalActivity.class, new Intent());
-        click(list(entry.getWindow().getDecorView()), 0);
-        FragmentActivity approvals = (FragmentActivity) next(entry);
+        RecyclerView rows = list(entry.getWindow().getDecorView());
+        await(() -> texts(layout(rows).getChildAt(0)).contains(toHandle));
+        click(rows, 0);
+        return (FragmentActivity) next(entry);
+    }
+
+    /** Logs in, opens the approval flow and the waiting process at position. */
+    private static FragmentActivity openWaiting(int position) {
+        FragmentActivity approvals = openApprovals("2");
         RecyclerView waiting = list(fragment(approvals, ApprovalWaitHandleFragment.class).getView());
         await(() -> waiting.getAdapter().getItemCount() == 2);
         click(waiting, position);
