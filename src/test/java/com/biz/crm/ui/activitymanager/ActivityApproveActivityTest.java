@@ -58,9 +58,9 @@ public class ActivityApproveActivityTest extends AppHarness {
         RecyclerView pending = list(openList("待审批").findViewById(R.id.swipe_target));
         loaded();
         assertEquals(0, pending.getAdapter().getItemCount());
-        Activity approved = openApply("已审批");
-        assertTrue(sent.toString(), texts(approved.getWindow().getDecorView()).contains("审批人：李销售"));
-        assertFalse(shown(approved).contains("Reject") || shown(approved).contains("OK"));
+        List<String> approved = shown(openApply("已审批"));
+        assertTrue(approved.toString(), approved.contains("审批人：李销售"));
+        assertFalse(approved.toString(), approved.contains("Reject") || approved.contains("OK"));
     }
 
     /** Opens the manager's activity approvals of kind. */
