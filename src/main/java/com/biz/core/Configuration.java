@@ -127,7 +127,11 @@ public class Configuration {
     }
 
     public static void set(String propertyName, Object value) {
-        props.setProperty(propertyName, value == null ? null : value.toString());
+        if (value == null) {
+            props.remove(propertyName);
+        } else {
+            props.setProperty(propertyName, value.toString());
+        }
     }
 
     public static boolean getBoolean(String propertyName) {
