@@ -46,10 +46,9 @@ public class Log4JConfiguration {
 		logConfigurator.setUseFileAppender(useRotateFileLog);
 
 		if (useRotateFileLog) {
-			// The configured path is appended directly to the external storage path with no
-			// separator added.
-			File logFile = new File(Environment.getExternalStorageDirectory()
-					+ Configuration.get(keyLogFile, "ISales" + File.separator
+			// The configured path is resolved relative to the external storage directory.
+			File logFile = new File(Environment.getExternalStorageDirectory(),
+					Configuration.get(keyLogFile, "ISales" + File.separator
 							+ "isales.log"));
 			logConfigurator.setFileName(logFile.getAbsolutePath());
 			Log.i(TAG, "LogFile: " + logFile.getAbsolutePath());
