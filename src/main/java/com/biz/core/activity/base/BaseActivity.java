@@ -192,6 +192,13 @@ public class BaseActivity extends BaseRxActivity {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        ActivityStackManager.remove(this);
+        super.onDestroy();
+    }
+
     private void vibrate(long milliseconds) {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // Starts after 0 ms, vibrates for milliseconds; -1 means no repeat.
@@ -387,7 +394,7 @@ public class BaseActivity extends BaseRxActivity {
             v.clearFocus();
             InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService(
                     Context.INPUT_METHOD_SERVICE);
-            mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus()
+            mInputMethodManager.hideSoftInputFromWindow(v
                     .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
         }
