@@ -154,7 +154,16 @@ public abstract class BasePhotoActivity extends BaseLocationActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            uriCamera = savedInstanceState.getParcelable("uriCamera");
+        }
         connOfflineManager();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uriCamera", uriCamera);
     }
 
     @Override
@@ -623,6 +632,7 @@ public abstract class BasePhotoActivity extends BaseLocationActivity {
         //this is the file going to use temporally to save the bytes.
 
         RandomAccessFile ras = new RandomAccessFile(file, "rw");
+        try {
         //get the width and height of the source bitmap.
         int width = imgIn.getWidth();
         int height = imgIn.getHeight();
@@ -658,6 +668,9 @@ public abstract class BasePhotoActivity extends BaseLocationActivity {
         //delete the temp file
         file.delete();
         return imgIn;
+        } finally {
+            ras.close();
+        }
 
     }
 
@@ -668,7 +681,15 @@ public abstract class BasePhotoActivity extends BaseLocationActivity {
             file.delete();
         }
         FileOutputStream out = new FileOutputStream(file);
-        bm.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        } finally {
+            try {
+                out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 
@@ -704,7 +725,7 @@ public abstract class BasePhotoActivity extends BaseLocationActivity {
             f.mkdirs();
         }
         Uri outputFileUri = Uri.fromFile(file);
-        // startActivityForResult is called once for every matching system camera. If none match,
+        // startActivityForResult is called for the first matching system camera only. If none match,
         // no camera starts, but the Uri is still returned and stored.
         List<ResolveInfo> infos = context.getPackageManager().queryIntentActivities(infoIntent, 0);
         if (infos != null && infos.size() > 0) {
@@ -721,6 +742,7 @@ public abstract class BasePhotoActivity extends BaseLocationActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
                     context.startActivityForResult(intent, CAMERA_SUCCESS);
+                    break;
                 }
             }
         }
@@ -769,6 +791,7 @@ public abstract class BasePhotoActivity extends BaseLocationActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, outputContentUri);
                     context.startActivityForResult(intent, CAMERA_SUCCESS);
+                    break;
                 }
             }
         }
