@@ -446,8 +446,8 @@ public class NewPhotoActivity extends BasePhotoActivity {
 
 
 	/**
-	 * true sets isV to 11, which hides the delete icon on photo cells bound afterwards. false and
-	 * the default 0 leave it as it is.
+	 * true sets isV to 11, which hides the delete icon on photo cells bound afterwards. false shows
+	 * it again, and the default 0 leaves it as it is.
 	 */
 	public void setIsDeleted(boolean isDeleted) {
 		if (isDeleted) {
@@ -690,6 +690,8 @@ public class NewPhotoActivity extends BasePhotoActivity {
 
                 if (isV == 11) {
                     viewHolder.imgDelete.setVisibility(View.GONE);
+                } else if (isV == 12) {
+                    viewHolder.imgDelete.setVisibility(View.VISIBLE);
                 }
                 addViewClick(viewHolder.imgDelete, v -> {
                     if (photoCallBack != null) {
@@ -803,7 +805,7 @@ public class NewPhotoActivity extends BasePhotoActivity {
 	private boolean isShowSubTitle = true;
 
 	public void displayImage(String url, ImageView img) {
-		if (url != null && url.indexOf("http://") > -1) {
+		if (url != null && (url.indexOf("http://") > -1 || url.indexOf("https://") > -1)) {
 			ImageUtils.getInstance().loadHttp(img, url);
 		} else {
 			ImageUtils.getInstance().displayLocalFileImage(img, new File(url));
