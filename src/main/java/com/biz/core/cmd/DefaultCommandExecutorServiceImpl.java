@@ -141,7 +141,7 @@ class DefaultCommandExecutorServiceImpl implements ICommandExecutorService,
 			}
 		}
 
-		if (seqCursor == 0) {
+		if (maxSeq == 0) {
 			seqCursor = System.currentTimeMillis();
 		} else {
 			// New sequences start above every restored one. With maxSeq 5000 the cursor becomes
@@ -288,7 +288,7 @@ class DefaultCommandExecutorServiceImpl implements ICommandExecutorService,
 
 			try {
 				cmdPersistors.get(queIdx).markCommandProcessed(ci.getCommand());
-			} catch (IOException e) {
+			} catch (Exception e) {
 				logger.e("IOException in marking command complete: "
 						+ ci.getCommand());
 			}
@@ -567,6 +567,9 @@ class DefaultCommandExecutorServiceImpl implements ICommandExecutorService,
 								if (retryStep >= waitStep.length - 1) {
 									// remove the task
 									queue.poll();
+									errorCommand(i, ci);
+									callListener(ci.getListener(), CommandStatus.Failed, null,
+											"dropped after retries", ci.getCommand().getPayload());
 									retryStep = 0;
 								}
 
