@@ -52,12 +52,15 @@ public abstract class CommandQueuePersistor {
         // FileOutputStream starts both files empty, so any earlier content is lost. Call loadQueue
         // before building a persistor. Returns null when either file cannot be opened.
         final DefaultCommandQueuePersistor ret;
+        DataOutputStream cmdOut = null;
         try {
+            cmdOut = new DataOutputStream(new FileOutputStream(cmdFile));
             ret = new DefaultCommandQueuePersistor(
-                    new DataOutputStream(new FileOutputStream(cmdFile)),
+                    cmdOut,
                     new DataOutputStream(new FileOutputStream(logFile)));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            IoUtils.close(cmdOut);
             return null;
         } catch (IOException ioe) {
             ioe.printStackTrace();
