@@ -49,7 +49,7 @@ class DefaultCommandQueuePersistor extends CommandQueuePersistor {
     }
 
     @Override
-    public void markCommandError(Command cmd) throws IOException {
+    public synchronized void markCommandError(Command cmd) throws IOException {
         checkStatus();
         // Errors are logged like successes, so loadQueue will not replay this command.
         logStream.writeLong(cmd.getSeq());
@@ -63,7 +63,7 @@ class DefaultCommandQueuePersistor extends CommandQueuePersistor {
     }
 
     @Override
-    public void destroy() {
+    public synchronized void destroy() {
         try {
             cmdStream.close();
         } catch (IOException e) {
