@@ -44,10 +44,13 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
 	}
 
 	/**
-	 * Only drops the reference. The next getHelper call builds a new helper.
+	 * Closes the helper and drops the reference. The next getHelper call builds a new helper.
 	 */
 	public static synchronized void closeDB() {
 		synchronized (DataHelper.class) {
+			if (instance != null) {
+				instance.close();
+			}
 			instance = null;
 		}
 	}
