@@ -188,6 +188,7 @@ public class RxNet {
                         subscriber.onNext(NetObject.builder(CommandStatus.Completed, 103, getNormalJson(), payload));
                         subscriber.onCompleted();
                         e.printStackTrace();
+                        return;
                     }
 
                     Intent intent = new Intent(BaseApplication.getAppContext(), DataRequestService.class);
