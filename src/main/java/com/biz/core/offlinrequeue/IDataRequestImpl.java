@@ -72,6 +72,7 @@ public class IDataRequestImpl implements IDataRequest {
 
             }
         } catch (Throwable e) {
+            e.printStackTrace();
         }
         return requests;
     }
