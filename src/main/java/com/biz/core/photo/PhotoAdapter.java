@@ -151,7 +151,7 @@ public class PhotoAdapter extends BaseFooterViewAdapter {
     }
 
     public void displayImage(String url, ImageView img) {
-        if (url != null && url.indexOf("http://") > -1) {
+        if (url != null && (url.indexOf("http://") > -1 || url.indexOf("https://") > -1)) {
             ImageUtils.getInstance().loadHttp(img, url);
         } else {
             ImageUtils.getInstance().displayLocalFileImage(img, new File(url));
