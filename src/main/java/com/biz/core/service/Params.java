@@ -30,7 +30,7 @@ public abstract class Params {
         params = new HashMap<String, Object>();
         try {
             // Only fields declared on the object's own class are read, not inherited ones.
-            cl = Class.forName(obj.getClass().getCanonicalName());
+            cl = Class.forName(obj.getClass().getName());
             Field[] f = cl.getDeclaredFields(); // 获得属性
             for (Field field : f) {
                 field.setAccessible(true); // 设置些属性是可以访问的
