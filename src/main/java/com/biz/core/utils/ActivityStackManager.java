@@ -68,16 +68,20 @@ public class ActivityStackManager {
 
     public static void finishExceptMain() {
 
+        ArrayList<Activity> mainList = new ArrayList<Activity>();
         synchronized (sActivityList) {
             for (Activity item : sActivityList) {
-                // Main screens keep running but are still dropped from the list by the clear
+                // Main screens keep running and are put back into the list after the clear
                 // below.
-                if(item instanceof MainActivity)
+                if(item instanceof MainActivity) {
+                    mainList.add(item);
                     continue;
+                }
                 item.finish();
             }
+            sActivityList.clear();
+            sActivityList.addAll(mainList);
         }
-        sActivityList.clear();
     }
 
     /**
