@@ -80,7 +80,8 @@ public class ConvertUtils {
                     if (string.startsWith("0x")) {
                         // 16进制的数值数据
                         o = MethodUtils.invokeStaticMethod(wrapperClz, "valueOf", string.substring(2), 16);
-                    } else if (string.startsWith("0") && string.length() > 1) {
+                    } else if (string.startsWith("0") && string.length() > 1 && wrapperClz != Float.class
+                            && wrapperClz != Double.class) {
                         // 8进制的数值数据
                         o = MethodUtils.invokeStaticMethod(wrapperClz, "valueOf", string.substring(1), 8);
                     } else if (string.startsWith("b")) {
