@@ -19,7 +19,7 @@ public class FloatUtils {
             DecimalFormat fnum = new DecimalFormat("##0.00");
             // "1.234" gives "1.23km". Values under 0.01, including negatives, give "0.00km", and
             // so does empty input.
-            if (distance >= 0.01) {
+            if (distance >= 0.01f) {
                 dd = fnum.format(distance) + "km";
             } else {
                 dd = "0.00km";
