@@ -372,6 +372,10 @@ public class HttpConnectUtil {
                     FileOutputStream fos = null;
                     try {
                         is = response.body().byteStream();
+                        if (!response.isSuccessful()) {
+                            subscriber.onError(new GCResultException(ResultCode.NET_ERROR));
+                            return;
+                        }
                         File file = new File(destFile);
                         if (file.exists()) {
                             file.delete();
