@@ -75,7 +75,7 @@ public class ImageService extends Service {
     /**
      * 无任务标志
      */
-    boolean flag = false;
+    boolean flag = true;
     /**
      * ImageDao操作类
      */
@@ -248,8 +248,7 @@ public class ImageService extends Service {
             // isOpen is true while a tick chain is scheduled, so a repeated start command does not
             // begin a second chain.
             if (!isOpen) {
-                // Lets the first tick fetch a photo.
-                flag = true;
+                isOpen = true;
                 // 6秒启动
                 handler.postDelayed(runnable, 6 * 1000);
             }
