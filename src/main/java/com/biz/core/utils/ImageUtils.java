@@ -115,12 +115,12 @@ public class ImageUtils {
         // content:  content://media/external/images/media/image_id
         if (null == uri) {
         } else {
-            if (uri.getScheme().toString().compareTo("content") == 0) {
+            if ("content".equals(uri.getScheme())) {
                 headDefault = HEAD_CONTENT;
                 // For content URIs this is the URI path, not a file system path.
                 path = uri.getPath();// eg./document/image:115920
 
-            } else if (uri.getScheme().compareTo("file") == 0) {
+            } else if ("file".equals(uri.getScheme())) {
                 headDefault = HEAD_FILE;
                 path = uri.getPath();
             }
