@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class PropertyUtils {
 
@@ -15,7 +16,7 @@ public class PropertyUtils {
   private static Logger logger = Logger.getLogger(PropertyUtils.class.getSimpleName());
 
   private static Map<Class<?>, Map<String, PropertyDescriptor>> beanPropertiesMap =
-      new HashMap<Class<?>, Map<String, PropertyDescriptor>>();
+      new ConcurrentHashMap<Class<?>, Map<String, PropertyDescriptor>>();
 
   /**
    * Parses outside the lock and re-checks under it, so concurrent first calls for one class may
