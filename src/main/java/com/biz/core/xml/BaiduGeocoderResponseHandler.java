@@ -48,9 +48,9 @@ public class BaiduGeocoderResponseHandler extends BaseHandler {
 	@Override
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
-		// Each call replaces tempContent with this chunk alone, with line breaks removed and
-		// trimmed. endElement stores whatever the last call left.
-		tempContent = new String(ch, start, length).replaceAll("[\r\n]", "").trim();
+		// Each call appends this chunk, with line breaks removed, to the text of the current
+		// element. endElement trims and stores the collected text.
+		tempContent = tempContent + new String(ch, start, length).replaceAll("[\r\n]", "");
 	}
 
 	@Override
@@ -63,6 +63,7 @@ public class BaiduGeocoderResponseHandler extends BaseHandler {
 			throws SAXException {
 		// Tags are matched by qName only, whatever their parent element, so a later element with
 		// the same name overwrites the earlier value.
+		tempContent = tempContent.trim();
 		if (qName.equals("formatted_address")) {
 			setFormatedAddr(tempContent);
 		}
@@ -92,6 +93,7 @@ public class BaiduGeocoderResponseHandler extends BaseHandler {
 	@Override
 	public void startElement(String uri, String localName, String qName,
 			Attributes atts) throws SAXException {
+		tempContent = "";
 	}
 
 	/**
