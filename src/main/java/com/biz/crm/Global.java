@@ -311,7 +311,11 @@ public class Global {
     public static void onLocationUpdated() {
         // Each listener runs inside its own try block, so one that throws is logged and the rest
         // are still notified.
-        Iterator<ILocationUpdateListener> itor = locationUpdateListeners.iterator();
+        List<ILocationUpdateListener> snapshot;
+        synchronized(locationUpdateListeners) {
+            snapshot = new ArrayList<>(locationUpdateListeners);
+        }
+        Iterator<ILocationUpdateListener> itor = snapshot.iterator();
         while (itor.hasNext()) {
         	ILocationUpdateListener lis = itor.next();
             try {
