@@ -229,6 +229,13 @@ public class ActivityBean implements Parcelable {
         dest.writeInt(this.isHeadPieceOfSeatTopHaveAd);
         dest.writeInt(this.isDisplayBoardHaveAd);
         dest.writeInt(this.isOutHaveAd);
+        dest.writeInt(this.isDamaged);
+        dest.writeInt(this.isImpactSafety);
+        dest.writeInt(this.isRefuse);
+        dest.writeInt(this.isOldVersion);
+        dest.writeInt(this.isUnlightedLamp);
+        dest.writeInt(this.isAbnormalLight);
+        dest.writeInt(this.isUndiscoveredAdv);
         dest.writeString(this.costTypeName);
         dest.writeString(this.bigCostTypeName);
         // The image list sits between the cost type names and taskId. The Parcel constructor must
@@ -315,6 +322,13 @@ public class ActivityBean implements Parcelable {
         this.isHeadPieceOfSeatTopHaveAd = in.readInt();
         this.isDisplayBoardHaveAd = in.readInt();
         this.isOutHaveAd = in.readInt();
+        this.isDamaged = in.readInt();
+        this.isImpactSafety = in.readInt();
+        this.isRefuse = in.readInt();
+        this.isOldVersion = in.readInt();
+        this.isUnlightedLamp = in.readInt();
+        this.isAbnormalLight = in.readInt();
+        this.isUndiscoveredAdv = in.readInt();
         this.costTypeName = in.readString();
         this.bigCostTypeName = in.readString();
         this.picVoList = in.createTypedArrayList(NewImageInfo.CREATOR);
