@@ -148,6 +148,7 @@ public class SelectAddressInfo implements Parcelable {
         dest.writeInt(this.isUploaded);
         dest.writeString(this.rejectReason);
         dest.writeString(this.managerBpmStatus);
+        dest.writeString(this.managerPassTimeStr);
     }
 
     /**
@@ -194,6 +195,7 @@ public class SelectAddressInfo implements Parcelable {
         this.isUploaded = in.readInt();
         this.rejectReason = in.readString();
         this.managerBpmStatus = in.readString();
+        this.managerPassTimeStr = in.readString();
     }
 
     /**
