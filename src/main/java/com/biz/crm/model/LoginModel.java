@@ -26,13 +26,13 @@ public class LoginModel {
     @TargetApi(Build.VERSION_CODES.M)
     public static Observable<GsonResponseBean<UserAccount>> login(String name, String pwd, Context context) {
         String imei = "";
-        // From API 21 imei is three IDs joined by commas: default, slot 0, slot 1. A null ID
+        // From API 23 imei is three IDs joined by commas: default, slot 0, slot 1. A null ID
         // appears as the text "null".
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= 23) {
             TelephonyManager mTm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             imei = mTm.getDeviceId() + "," + mTm.getDeviceId(0) + "," + mTm.getDeviceId(1);
         } else {
-            // Below 21 imei is a single ID; if the package lookup throws, imei stays empty and the
+            // Below 23 imei is a single ID; if the package lookup throws, imei stays empty and the
             // login request is still sent.
             PackageInfo info;
             String version = null;
