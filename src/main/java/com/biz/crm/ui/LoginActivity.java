@@ -181,6 +181,13 @@ public class LoginActivity extends BaseNoToolbarActivity implements View.OnClick
         btnLogin.setOnClickListener(this);
         cbRememberPwd.setChecked(isRemember);
 
+        if (isRemember) {
+            etUserName.setText(userName);
+            if (!TextUtils.isEmpty(userName)){
+                etUserName.setSelection(userName.length());
+            }
+            etPwd.setText(pwd);
+        }
         if (TextUtils.isEmpty(etUserName.getText().toString())) {
             getFocus(etUserName);
         } else {
@@ -189,13 +196,6 @@ public class LoginActivity extends BaseNoToolbarActivity implements View.OnClick
             } else {
                 getFocus(btnLogin);
             }
-        }
-        if (isRemember) {
-            etUserName.setText(userName);
-            if (!TextUtils.isEmpty(userName)){
-                etUserName.setSelection(userName.length());
-            }
-            etPwd.setText(pwd);
         }
 
         BaseActivity.addViewClick(clearAccount, v -> etUserName.setText(""));
@@ -367,7 +367,7 @@ public class LoginActivity extends BaseNoToolbarActivity implements View.OnClick
                 .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(rb -> {
-                if (rb != null && rb.isHasUpdate()){//需要更新
+                if (rb != null && rb.isHasUpdate() && rb.businessObject != null && ((UserAccount)rb.businessObject).isLevel()){//需要更新
                     if (rb.businessObject != null && ((UserAccount)rb.businessObject).isLevel()){
                         dissmissProgressView();
                         if (!TextUtils.isEmpty(((UserAccount)rb.businessObject).getWgtName())){ //判断是否有APK的路径
@@ -423,9 +423,7 @@ public class LoginActivity extends BaseNoToolbarActivity implements View.OnClick
                 errorEntity.setPath(file1.getPath());
                 RxUtil.bindNewThreadSendMainThread(this, UpLoadUtils.uploadErrorLogFile(errorEntity))
                     .subscribe(p -> {
-                        for (File child : files) {
-                            child.delete();
-                        }
+                        file1.delete();
 
                         Log.e("TAG","上传成功");
 
@@ -555,7 +553,8 @@ public class LoginActivity extends BaseNoToolbarActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK && mAppBean != null) {
+        if (requestCode == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+            && getPackageManager().canRequestPackageInstalls() && mAppBean != null) {
             PgyUpdateManager.downLoadApk(mAppBean.getDownloadURL());
         }else {
             showToast("授权失败");
