@@ -136,14 +136,14 @@ public class ActivityApproveActivity extends BaseTitleActivity {
             // Editable mode shows at most two earlier records. The input box stays free for the
             // new comment, and the third record layout is not touched here.
             List<ActApproveBean.AuditHistory> auditHistories=mApproveBean.auditHistory;
-            if(mApproveBean.auditHistory.size()>=2){//第二条审批记录
+            if(auditHistories != null && auditHistories.size()>=2){//第二条审批记录
                 mLeaveReasonText2.setText(Utils.replaceNull(auditHistories.get(1).auditComment));
                 tvAuditPerson2.setText("审批人：" + Utils.replaceNull(auditHistories.get(1).auditUserName));
                 llHisAudit2.setVisibility(View.VISIBLE);
             }   else{
                 llHisAudit2.setVisibility(View.GONE);
             }
-            if(mApproveBean.auditHistory.size()>=1){//第一条审批记录
+            if(auditHistories != null && auditHistories.size()>=1){//第一条审批记录
                 mLeaveReasonText1.setText(Utils.replaceNull(auditHistories.get(0).auditComment));
                 tvAuditPerson1.setText("审批人：" + Utils.replaceNull(auditHistories.get(0).auditUserName));
                 llHisAudit1.setVisibility(View.VISIBLE);
