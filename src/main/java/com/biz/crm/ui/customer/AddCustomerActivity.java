@@ -171,7 +171,7 @@ public class AddCustomerActivity extends NewPhotoActivity {
     protected void initView() {
         setContentView(R.layout.activity_add_customer);
         Log.i("TAG", "" + Global.getUser().getRole());
-        Log.i("TAG", "" + Global.getUser().getUserInfoEntity().getUserType());
+        Log.i("TAG", "" + (Global.getUser().getUserInfoEntity() != null ? Global.getUser().getUserInfoEntity().getUserType() : ""));
         ButterKnife.inject(this);
         mAttendance = getAttendance();
         flag = getIntent().getStringExtra("FLAG");
@@ -544,7 +544,10 @@ public class AddCustomerActivity extends NewPhotoActivity {
                         }
 
                     }
-                }, throwable -> dissmissProgressView(), this::dissmissProgressView);
+                }, throwable -> {
+                    dissmissProgressView();
+                    showToast(throwable);
+                }, this::dissmissProgressView);
     }
 
 
@@ -631,8 +634,8 @@ public class AddCustomerActivity extends NewPhotoActivity {
             getImg().businessid = getUser_2().getUserName() + System.currentTimeMillis(); //附件业务主键
             newImageInfos.clear();
 
-            // addQueue runs here, before the user-type field checks below. A later return in those
-            // checks does not undo these calls.
+            // Pictures are collected here; addQueue runs only after the user-type field checks
+            // below have passed.
             for (String s : listImage) {
                 if (s != null) {
                     getImg().id = System.currentTimeMillis();
@@ -645,11 +648,6 @@ public class AddCustomerActivity extends NewPhotoActivity {
                     newImageInfo.psTime = getImg().uploadtime;
                     newImageInfo.uaccount = getImg().userId;
                     newImageInfos.add(newImageInfo);
-
-                    if (!addQueue(getImg())) {
-                        showToast(R.string.add_image_error);
-                        return;
-                    }
                 }
 
             }
@@ -721,6 +719,15 @@ public class AddCustomerActivity extends NewPhotoActivity {
                 if (newImageInfos.size() == 0) {
 
                     showToast("请先选择照片哦~啦啦啦");
+                    return;
+                }
+            }
+
+            for (NewImageInfo newImageInfo : newImageInfos) {
+                getImg().id = System.currentTimeMillis();
+                getImg().path = newImageInfo.imgPath;
+                if (!addQueue(getImg())) {
+                    showToast(R.string.add_image_error);
                     return;
                 }
             }
@@ -798,6 +805,9 @@ public class AddCustomerActivity extends NewPhotoActivity {
 
     private void setImageQrCode(){
         // customerCode is set only in onEventMainThread, from the dealer picked in the list.
+        if (TextUtils.isEmpty(customerCode)) {
+            return;
+        }
         String url = "http://crm.example/action/portal/mobile/dingtalk/user/tobind/"+customerCode;
         Bitmap bitmap = QRCodeUtil.createQRCode(url);
         CommonUtil.saveBitmap2file(bitmap, getApplicationContext());
