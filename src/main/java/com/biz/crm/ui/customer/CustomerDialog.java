@@ -37,11 +37,13 @@ public class CustomerDialog extends BaseAlertView {
 
     public CustomerDialog(Context context) {
         super(context);
+        this.context = context;
+        this.height = context.getResources().getDisplayMetrics().heightPixels*4/5;
     }
 
     /**
      * The context must be an Activity, or the cast below fails. Only this constructor sets the
-     * context, the list and the height cap.
+     * list and the dialog width.
      */
     public CustomerDialog(Context context,List<RegistReportInfo> businessObject) {
         super(context);
