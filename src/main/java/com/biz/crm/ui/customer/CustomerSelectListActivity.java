@@ -113,10 +113,12 @@ public class CustomerSelectListActivity extends BaseTitleActivity {
                             swipeToLoadLayout.setLoadMoreEnabled(((List) response.businessObject).size() == 20);
                         }
                     } else {
+                        if (currentPage > 1) currentPage--;
                         showToast(response.getMsg());
                     }
                 }, throwable -> {
                     dissmissProgressView();
+                    if (currentPage > 1) currentPage--;
                     showToast(throwable);
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
