@@ -40,6 +40,7 @@ public class MyCustomerApplyActivity extends BaseTitleActivity {
     private CustomerApplyAdapter mAdapter;
     List<CustomerListInfo> mInfos = Lists.newArrayList();
     private int currentPage = 1;
+    private String mSearch = "";
 
     @Override
     protected void initView() {
@@ -69,12 +70,13 @@ public class MyCustomerApplyActivity extends BaseTitleActivity {
         // the request.
         mRecyclerView.setupMoreListener((overallItemsCount, itemsBeforeMore, maxLastVisiblePosition) -> {
             currentPage++;
-            initData("");
+            initData(mSearch);
         }, 20);
         initData("");
     }
 
     private void initData(String search) {
+        mSearch = search;
         showProgressView(getString(R.string.loading_data));
         Request.builder()
                 .method("tmTerminalForSfaController:findTerminalListMain")
@@ -109,6 +111,9 @@ public class MyCustomerApplyActivity extends BaseTitleActivity {
                 }, throwable -> {
                     // The progress view is closed on error and on completion.
                     dissmissProgressView();
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     showToast(throwable);
                 }, this::dissmissProgressView);
     }
