@@ -80,14 +80,14 @@ public class MyCustomerDetailsActivity extends BaseTitleActivity {
 
 		// In edit mode a click first submits the current phone and address, then returns the
 		// fields to read-only whether or not the submit succeeds.
+		final CharSequence btnText = mBtn.getText();
 		RxUtil.clickQuick(mBtn).subscribe(aVoid -> {
 			if (isEditStatus) {
 				updateTerminalSomeInfo(getText(mEtPhone), getText(mEtAddress));
 			}
 			isEditStatus = !isEditStatus ? true : false;
 			setIsEditStatus(isEditStatus);
-			if (isEditStatus)
-				mBtn.setText("确定");
+			mBtn.setText(isEditStatus ? "确定" : btnText);
 		});
 	}
 
