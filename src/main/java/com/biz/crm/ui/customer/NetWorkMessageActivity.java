@@ -134,9 +134,15 @@ public class NetWorkMessageActivity extends BaseTitleActivity {
                             swipeToLoadLayout.setLoadMoreEnabled(((List) b.businessObject).size() == 5);
                         }
                     } else {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         showToast(b.getMsg());
                     }
                 }, throwable -> {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     dissmissProgressView();
                     showToast(throwable);
                     swipeToLoadLayout.setRefreshing(false);
@@ -220,10 +226,11 @@ public class NetWorkMessageActivity extends BaseTitleActivity {
             // Both counts come as strings and are parsed as ints before the ratio is taken.
             holder.setTextView(R.id.tv_custom_type, getCustomType((Integer.parseInt(messageInfo.getTnbtmave())), Integer.parseInt(messageInfo.getBtmave())));
             try {
-                // A ParseException is only logged, and the date view is not set for that row.
+                // A ParseException is logged, and the date view is cleared for that row.
                 holder.setTextView(R.id.tv_network_date, Str2Date(messageInfo.getCreateDate().substring(0, 12)));
             } catch (ParseException e) {
                 e.printStackTrace();
+                holder.setTextView(R.id.tv_network_date, "");
             }
             holder.setTextView(R.id.tv_network_address, messageInfo.getAddress());
             // The click marks the item with type "1", hands it over through AddCustomerActivity's
