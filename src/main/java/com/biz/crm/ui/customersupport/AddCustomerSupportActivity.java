@@ -40,8 +40,8 @@ public class AddCustomerSupportActivity extends BaseTitleActivity {
     }
 
     /**
-     * Sends the title and question text. The first emitted response closes the page and toasts
-     * success without checking isEffective.
+     * Sends the title and question text. An effective response closes the page and toasts
+     * success; otherwise a failure toast is shown and the page stays open.
      */
     private void saveOrUpdate(String title, String askContent) {
         showProgressView(getString(R.string.add_loading));
@@ -55,8 +55,13 @@ public class AddCustomerSupportActivity extends BaseTitleActivity {
                 .priorityType(PriorityType.immediate)
                 .requestPI(getActivity())
                 .subscribe(b -> {
-                    finish();
-                    showToast("提交成功");
+                    if (b.isEffective()) {
+                        finish();
+                        showToast("提交成功");
+                    } else {
+                        dissmissProgressView();
+                        showToast("提交失败");
+                    }
                 }, throwable -> {
                     dissmissProgressView();
                     showToast(throwable);
