@@ -124,9 +124,11 @@ public abstract class BaseMainFragment extends BaseFragment {
         bigDecimal = bigDecimal.divide(new BigDecimal(Utils.dp2px(getResources(), 85.0F)), 1, BigDecimal.ROUND_HALF_UP);
         // The quotient is scaled by 10 so it can be compared as an int. More than 38 means more
         // than 3.8 items fit in a row, as in the example above (42 > 38). At 38 or below,
-        // columnCount keeps its earlier value.
+        // columnCount is set to 3.
         if (bigDecimal.multiply(new BigDecimal(10)).intValue() > 38) {
             columnCount = 4;
+        } else {
+            columnCount = 3;
         }
 
         // The sections are loaded from the subclass before the adapter is created, so setList
