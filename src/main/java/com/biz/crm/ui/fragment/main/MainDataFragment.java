@@ -64,8 +64,8 @@ public class MainDataFragment extends BaseMainFragment {
 		MainDataHeaderViewHolder viewHolder = (MainDataHeaderViewHolder) mViewHolder;
 		List<UserMenu> tpMenues = Global.getUser().getTpMenues();
 		boolean hasDataPromission = false;
-		// Requires the global menu list to be loaded; iterating a null list throws.
-		for (UserMenu menu : tpMenues) {
+		// A global menu list that is not loaded yet counts as having no menus.
+		if (tpMenues != null) for (UserMenu menu : tpMenues) {
 			if (DATA_PAGE_PROMISSION.equals(menu.fnurl)) {
 				hasDataPromission = true;
 				break;
