@@ -286,6 +286,7 @@ public class MainTaskFragment extends BaseMainFragment {
         getWorkNoticeVisitRefreshVo();//轻量业务审批数量
         getWorkAttendance();//获取员工考勤状态
         getAnnounce();//公告或公布
+        getDynamicInfo();//业务动态
         getTravelBlock();//生日，请假提醒
     }
 
