@@ -256,6 +256,10 @@ public class BillDetailActivity extends NewPhotoActivity {
                     // from it in the same order.
                     currentBig = mTravelTypeInfos.get(position);
                     setText(mTvBigType, m);
+                    currentSmall = null;
+                    setText(mTvType, "");
+                    editTextable(mTvInvoice, true);
+                    editTextable(mTvMoney, true);
                     if (TextUtils.equals(currentBig.dictValue, "长途交通")) {
                         mLlStartAddress.setVisibility(View.VISIBLE);
                         mLlEndAddress.setVisibility(View.VISIBLE);
@@ -308,11 +312,10 @@ public class BillDetailActivity extends NewPhotoActivity {
                 }
 
             });
-            // Evaluated once, while listeners are being set up. The date picker title reflects the
-            // category present at that moment, not categories picked later.
-            final String title = currentBig != null && TextUtils.equals(currentBig.dictValue, "长途交通") ? "发生时间" : "开始时间";
-
+            // Evaluated on each tap, so the date picker title reflects the category picked at
+            // that moment.
             RxUtil.clickQuick(mTvStartTime).subscribe(mO -> {
+                final String title = currentBig != null && !TextUtils.equals(currentBig.dictValue, "长途交通") ? "发生时间" : "开始时间";
                 TimeDialogUtil.showDialog(getActivity(), title, TimeUtil.getYMD(), TimeUtil.getCurrentYear(), (year, month, day) -> {
                     // A date after today is replaced by today's date, with a toast. The text is
                     // the three numbers joined by "-" without zero padding; month 3, day 5 gives
@@ -374,7 +377,7 @@ public class BillDetailActivity extends NewPhotoActivity {
                     return;
                 }
                 if (TextUtils.isEmpty(getText(mTvStartTime))) {
-                    showToast(TextUtils.equals(currentBig.dictValue, "长途交通") ? "请选择发生时间" : "请选择开始时间");
+                    showToast(TextUtils.equals(currentBig.dictValue, "长途交通") ? "请选择开始时间" : "请选择发生时间");
                     return;
                 }
                 if (TextUtils.isEmpty(getText(mTvEndTime)) && TextUtils.equals(currentBig.dictValue, "长途交通")) {
@@ -515,7 +518,7 @@ public class BillDetailActivity extends NewPhotoActivity {
                 .addBody("endDate", endDate)
                 .addBody("amount", amount)
                 .addBody("ivcNum", ivcNum)
-                .addBody("remark", "0")
+                .addBody("remark", remark)
                 .addBody("otherId", otherId)
                 .addBody("id", id)
                 .addBody("address", "0")
