@@ -221,7 +221,6 @@ public class JourneyListActivity extends BaseTitleActivity {
                 .priorityType(PriorityType.immediate)
                 .requestPI(getActivity())
                 .subscribe(b -> {
-                    dissmissProgressView();
                     if (b.isEffective()) {
                         if (null != b.businessObject) {
                             selectionList.clear();
