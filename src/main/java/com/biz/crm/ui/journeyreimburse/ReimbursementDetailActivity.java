@@ -256,6 +256,12 @@ public class ReimbursementDetailActivity extends BaseTitleActivity {
 
         @Override
         protected void convert(ReimbursementDetailViewHolder helper, JourneySelection item) {
+            if (helper.mDayWatcher != null) {
+                helper.mTvDay.removeTextChangedListener(helper.mDayWatcher);
+            }
+            if (helper.mAmountWatcher != null) {
+                helper.mTvAmount.removeTextChangedListener(helper.mAmountWatcher);
+            }
             helper.mTvAddress.setText(item.startAddress);
             helper.mTvMoney.setText(item.amount);
             helper.mTvInvoice.setText(item.ivcNum);
@@ -272,21 +278,23 @@ public class ReimbursementDetailActivity extends BaseTitleActivity {
             }
             // These watchers write edits back into the row's JourneySelection, which is the object
             // submit reads.
-            helper.mTvDay.addTextChangedListener(new SimpleTextWatcher() {
+            helper.mDayWatcher = new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Days are stored trimmed, so spaces alone count as empty when submitting.
                     item.daysSubsidies = helper.mTvDay.getText().toString().trim();
                 }
-            });
+            };
+            helper.mTvDay.addTextChangedListener(helper.mDayWatcher);
 
-            helper.mTvAmount.addTextChangedListener(new SimpleTextWatcher() {
+            helper.mAmountWatcher = new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // The meal fee is stored untrimmed, exactly as typed.
                     item.mealFee = s.toString();
                 }
-            });
+            };
+            helper.mTvAmount.addTextChangedListener(helper.mAmountWatcher);
         }
     }
 
@@ -303,6 +311,8 @@ public class ReimbursementDetailActivity extends BaseTitleActivity {
         TextView mTvDay;
         @InjectView(R.id.tv_amount)
         TextView mTvAmount;
+        SimpleTextWatcher mDayWatcher;
+        SimpleTextWatcher mAmountWatcher;
 
         ReimbursementDetailViewHolder(View view) {
             super(view);
