@@ -350,6 +350,7 @@ public class MainActivity extends BaseTitleActivity {
                     } else {
                         listImageEmpty.add(listImageFile.get(i));
                     }
+                    fis.close();
                 }
                 if (listImageEmpty.size() != 0) {
                     Observable.from(listImageEmpty)
@@ -566,7 +567,7 @@ public class MainActivity extends BaseTitleActivity {
             case 7: //切换职位
                 // Marks as selected the position whose name matches the one currently held, so the
                 // dialog shows the current choice.
-                if (Global.getUser().getPosInfos() != null && Global.getUser().getPosInfos().size() > 0) {
+                if (Global.getUser().getPosInfos() != null && Global.getUser().getPosInfos().size() > 1) {
                     Iterator<PosInfo> iterator = Global.getUser().getPosInfos().iterator();
                     while (iterator.hasNext()) {
                         PosInfo posInfo = iterator.next();
