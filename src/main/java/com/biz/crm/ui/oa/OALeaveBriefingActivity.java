@@ -80,9 +80,9 @@ public class OALeaveBriefingActivity extends BaseTitleActivity {
                     if (b.isEffective()) {
                         // A null body leaves the list as it is.
                         if (b.businessObject != null) {
-                            // The field, not the page argument, decides between replace and
-                            // append, so it must already hold the requested page.
-                            if (currentPage == 1) {
+                            // The requested page, not the field, decides between replace and
+                            // append, so a late response cannot follow a refresh.
+                            if (page == 1) {
                                 adapter.setList(b.businessObject);
                             } else {
                                 adapter.addList(b.businessObject);
@@ -95,7 +95,9 @@ public class OALeaveBriefingActivity extends BaseTitleActivity {
                     // Steps the page back so the next scroll asks for the same page again. The
                     // progress view is closed here because the completion callback does not run
                     // after an error.
-                    currentPage--;
+                    if (page > 1 && page == currentPage) {
+                        currentPage--;
+                    }
                     dissmissProgressView();
                     showToast(throwable);
                 }, this::dissmissProgressView);
