@@ -62,8 +62,7 @@ public class SelectActivityOutdoorActivity extends BaseTitleActivity {
         mEditSearch.setHint(this.getString(R.string.hint_key));
         layout.setVisibility(View.GONE);
 
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.px2dip
-                (getActivity(), 10)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(10)));
 
         mAdapter = new CustomerApplyAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -74,13 +73,18 @@ public class SelectActivityOutdoorActivity extends BaseTitleActivity {
         mRecyclerView.setAdapter(mAdapter);
 
         swipeToLoadLayout.setRefreshEnabled(true);
-        // initData is called only from the refresh listener, so starting in the refreshing state
-        // is what requests the first page.
+        // initData is called only from the refresh and load-more listeners, so starting in the
+        // refreshing state is what requests the first page.
         swipeToLoadLayout.setRefreshing(true);
 
         swipeToLoadLayout.setOnRefreshListener(() -> {
             // Going back to page 1 makes the result replace the list instead of extending it.
             currentPage = 1;
+            initData(mEditSearch.getText().toString());
+        });
+
+        swipeToLoadLayout.setOnLoadMoreListener(() -> {
+            currentPage++;
             initData(mEditSearch.getText().toString());
         });
 
