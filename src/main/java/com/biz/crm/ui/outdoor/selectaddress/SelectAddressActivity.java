@@ -154,7 +154,7 @@ public class SelectAddressActivity extends BaseTitleActivity {
     }
 
     /**
-     * Deletes one application by id, then reloads at the current page. The progress view is hidden
+     * Deletes one application by id, then reloads from page 1. The progress view is hidden
      * on error or on completion, not on success alone.
      */
     private void delSelectAddessApply(String id) {
@@ -168,6 +168,7 @@ public class SelectAddressActivity extends BaseTitleActivity {
                 .requestPI(getActivity())
                 .subscribe(response -> {
                     if (response.isEffective()) {
+                        mPage = 1;
                         initData("", mPage);
                     } else {
                         showToast(response.getMsg());
@@ -205,6 +206,9 @@ public class SelectAddressActivity extends BaseTitleActivity {
                 .priorityType(PriorityType.immediate)
                 .requestPI(getActivity())
                 .subscribe(response -> {
+                    if (page != mPage) {
+                        return;
+                    }
                     if (response.isEffective()) {
                         mRecyclerView.stopLoadMore();
                         if (response.businessObject != null) {
@@ -218,8 +222,10 @@ public class SelectAddressActivity extends BaseTitleActivity {
                             // a full page means more data may follow
                             if (response.businessObject.size() >= 20) {
                                 // Example: pages of 20, 20 and 7 items move mPage 1→2→3, and it
-                                // stays 3 after the short page.
+                                // returns to 1 after the short page, which locks load-more.
                                 mPage++;
+                            } else {
+                                mPage = 1;
                             }
                         }
                     } else {
@@ -332,9 +338,9 @@ public class SelectAddressActivity extends BaseTitleActivity {
                         DialogUtil.createCustomerDialog(getActivity(), new CustomerDialog.OnClickListener() {
                             @Override
                             public void onYesClick(View view) {
-                                // The position is read at confirmation time, so the id is that of
-                                // the item bound to this row when the user confirms.
-                                delSelectAddessApply(getData().get(helper.getLayoutPosition()).id);
+                                // The id is that of the item bound to this row when the delete
+                                // action was tapped.
+                                delSelectAddessApply(item.id);
                             }
 
                             @Override
