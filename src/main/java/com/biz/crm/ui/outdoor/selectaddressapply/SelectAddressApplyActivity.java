@@ -418,6 +418,10 @@ public class SelectAddressApplyActivity extends BaseSelectAddressApplyActivity i
                         // is queued, and each path is also added to newImageInfos, which is sent
                         // as picVoList. If addQueue fails, submission stops, and entries queued
                         // earlier in the loop stay queued.
+                        if (!TextUtils.isEmpty(flag) && TextUtils.isEmpty(mVideoViewHolder.mVideoSrc)) {
+                            showToast("请拍摄施工效果小视频");
+                            return;
+                        }
                         Iterator<String> iterator = limitPhoto.iterator();
                         while (iterator.hasNext()) {
                             String path = iterator.next();
@@ -440,10 +444,6 @@ public class SelectAddressApplyActivity extends BaseSelectAddressApplyActivity i
                         // own entity from getDefaultImages, so the photo fields on getImg() stay
                         // untouched.
                         if (!TextUtils.isEmpty(flag)) {
-                            if (TextUtils.isEmpty(mVideoViewHolder.mVideoSrc)) {
-                                showToast("请拍摄施工效果小视频");
-                                return;
-                            }
                             ImagesEntity videoEntity = getDefaultImages();
                             videoEntity.businessid = getImg().businessid;
                             videoEntity.pstime = "" + TimeUtil.format(SysTimeUtil.getSysTime(getActivity()), "yyyy-MM-dd");
