@@ -140,8 +140,8 @@ public class SalerReportSelectPeopleActivity extends BaseTitleActivity {
         }
     }
     /**
-     * Refresh, load-more and DateEvent all share currentPage. The response handler reads it to
-     * choose append or replace, so it must be set before each request.
+     * Refresh, load-more and DateEvent all share currentPage. The response handler reads the
+     * requested page to choose append or replace.
      */
     int currentPage = 1;
     private void findCrmsSaleReportList(String searchText , String showmess ,String start,String end,int page) {
@@ -165,7 +165,7 @@ public class SalerReportSelectPeopleActivity extends BaseTitleActivity {
                                 if (b.businessObject != null) {
                                     // Pages after the first are appended. Page 1 replaces the
                                     // whole list, so a refresh or new range discards older rows.
-                                    if (currentPage > 1) {
+                                    if (page > 1) {
                                         mAdapter.addData(b.businessObject);
                                     } else {
                                         mAdapter.replaceData(b.businessObject);
