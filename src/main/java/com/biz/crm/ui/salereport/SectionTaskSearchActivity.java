@@ -126,12 +126,14 @@ public class SectionTaskSearchActivity extends BaseTitleActivity {
                                 mAdapter.replaceData((Collection) response.businessObject);
                         }
                     }else{
+                        if(page>1&&currentPage==page) currentPage = page-1;
                         showToast(response.getMsg());
                     }
                 },(throwable)->{
                     // The completion callback does not run after an error, so the progress view is
                     // dismissed on both paths.
                     dissmissProgressView();
+                    if(page>1&&currentPage==page) currentPage = page-1;
                     showToast(throwable);
                 },()->dissmissProgressView());
     }
