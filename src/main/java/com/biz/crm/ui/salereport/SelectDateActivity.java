@@ -84,12 +84,14 @@ public class SelectDateActivity extends BaseTitleActivity {
                                 mAdapter.replaceData((Collection) response.businessObject);
                         }
                     } else {
+                        if (page > 1 && page == currentPage) currentPage--;
                         showToast(response.getMsg());
                     }
                 }, (throwable) -> {
                     // Error and completion callbacks are exclusive, so each one dismisses the
                     // progress view.
                     dissmissProgressView();
+                    if (page > 1 && page == currentPage) currentPage--;
                     showToast(throwable);
                 }, () -> dissmissProgressView());
     }
