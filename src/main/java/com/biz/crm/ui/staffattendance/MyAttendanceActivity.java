@@ -182,6 +182,7 @@ public class MyAttendanceActivity extends BaseTitleActivity
             if (TextUtils.isEmpty(item.getPictureId())) {
                 helper.setVisible(R.id.image, false);
             } else {
+                helper.setVisible(R.id.image, true);
                 helper.getView(R.id.image).setOnClickListener(
                         v -> showImgDialog(item.getPictureId()));
             }
