@@ -100,6 +100,7 @@ public class StaffAttendanceActivity extends BaseTitleActivity {
         // before the new start.
         time1.setOnClickListener(v -> {
             time2.setText("");
+            endTimeStr = null;
             initDialog1(getString(R.string.start_date));
         });
 
