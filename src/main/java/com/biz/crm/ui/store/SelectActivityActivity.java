@@ -73,12 +73,16 @@ public class SelectActivityActivity extends BaseTitleActivity {
         swipeToLoadLayout.setRefreshEnabled(true);
 
         swipeToLoadLayout.setRefreshing(true);
-        // This listener is the only place in this class that calls initData, so loading depends on
-        // the refresh being started.
+        // This listener and the load-more listener are the only places in this class that call
+        // initData, so the first load depends on the refresh being started.
         swipeToLoadLayout.setOnRefreshListener(() -> {
             // Refresh always restarts at page 1, so the response replaces the list instead of
             // being appended.
             currentPage=1;
+            initData(mEditSearch.getText().toString());
+        });
+        swipeToLoadLayout.setOnLoadMoreListener(() -> {
+            currentPage++;
             initData(mEditSearch.getText().toString());
         });
     }
