@@ -151,6 +151,9 @@ public class SelectCustomerActivity extends BaseTitleActivity {
                     swipeToLoadLayout.setLoadingMore(false);
                     // The progress view is hidden only by the error and completion handlers.
                     dissmissProgressView();
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     showToast(throwable);
                 }, () -> {
                     swipeToLoadLayout.setRefreshing(false);
