@@ -337,17 +337,24 @@ public class ShowAddressForStoreActivity extends BaseShowAddressForStoreActivity
 
                     getImg().businessid = image.id;
                     for (String image2 : image.images2) {
-                        getImg().id = System.currentTimeMillis();
-                        getImg().path = image2;
+                        ImagesEntity photo = getDefaultImages();
+                        photo.businessid = getImg().businessid;
+                        photo.pstime = getImg().pstime;
+                        photo.uploadtime = getImg().uploadtime;
+                        photo.userId = getImg().userId;
+                        photo.state = getImg().state;
+                        photo.type = getImg().type;
+                        photo.id = System.currentTimeMillis();
+                        photo.path = image2;
                         NewImageInfo imageInfo2 = new NewImageInfo();
-                        imageInfo2.businessId = getImg().businessid;
-                        imageInfo2.imgedate = getImg().pstime;
-                        imageInfo2.imgPath =getImg().path;
-                        imageInfo2.imgType =getImg().type;
-                        imageInfo2.psTime =getImg().uploadtime;
-                        imageInfo2.uaccount = getImg().userId;
+                        imageInfo2.businessId = photo.businessid;
+                        imageInfo2.imgedate = photo.pstime;
+                        imageInfo2.imgPath =photo.path;
+                        imageInfo2.imgType =photo.type;
+                        imageInfo2.psTime =photo.uploadtime;
+                        imageInfo2.uaccount = photo.userId;
                         newImageInfos.add(imageInfo2);
-                        images.add(getImg());
+                        images.add(photo);
                     }
                 }
 
@@ -468,7 +475,7 @@ public class ShowAddressForStoreActivity extends BaseShowAddressForStoreActivity
             // The after-construction section shows when editable, or when read-only and the server
             // already holds photos of that kind. Otherwise the whole section, video included, is
             // hidden.
-            if ((mSelectAddressInfo.bpmStatus==11&&TextUtils.isEmpty(isShow))||(mSelectAddressInfo.bpmStatus!=11&&item.httpImages2.size()>0)){
+            if ((mSelectAddressInfo.bpmStatus==11&&TextUtils.isEmpty(isShow))||item.httpImages2.size()>0){
                 //如果是提交 则显示
                 if (mBtnSubmit.getVisibility() == View.GONE && TextUtils.isEmpty(item.constructionVideo)) {
                     helper.mLlVideoUpload.setVisibility(View.GONE);
