@@ -70,7 +70,10 @@ public class TravelReimbursementActivity extends BaseTitleActivity {
 
         initData(mPage);
 
-        RxUtil.clickQuick(mBtnSearch).subscribe(mO -> initData(mPage));
+        RxUtil.clickQuick(mBtnSearch).subscribe(mO -> {
+            mPage = 1;
+            initData(mPage);
+        });
     }
 
     /**
@@ -111,6 +114,9 @@ public class TravelReimbursementActivity extends BaseTitleActivity {
                     // The progress view is dismissed here as well, because RxJava never calls
                     // onCompleted after onError.
                     dissmissProgressView();
+                    if(page > 1 && mPage == page) {
+                        mPage--;
+                    }
                     showToast(throwable);
                 }, this::dissmissProgressView);
     }
