@@ -133,11 +133,12 @@ public class AppVersionInfoActivity extends BaseTitleActivity {
 
             // 等缩放控件超时后再销毁 WebView
             long timeout = ViewConfiguration.getZoomControlsTimeout();
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
 
                 @Override
                 public void run() {
+                    timer.cancel();
                     // Checked when the timer fires, since the field may have changed by then.
                     if (null != webView) {
                         // destroy() is posted to the UI thread because the timer runs on its own
