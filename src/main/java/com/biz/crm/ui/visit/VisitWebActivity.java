@@ -46,6 +46,7 @@ public class VisitWebActivity extends BaseLocationActivity {
     private BGAProgressBar mProgressBar;
     private String mCustomerCode;
     private String mUrl;
+    private boolean mSubmitDialogShown;
 
     @Override
     protected void initView() {
@@ -104,8 +105,9 @@ public class VisitWebActivity extends BaseLocationActivity {
                         mProgressBar.setVisibility(View.VISIBLE);
                     mProgressBar.setProgress(newProgress);        //设置进度值
                 }
-                if (view.getOriginalUrl() != null && (view.getOriginalUrl().contains("saveCarJPVisit") ||
+                if (!mSubmitDialogShown && view.getOriginalUrl() != null && (view.getOriginalUrl().contains("saveCarJPVisit") ||
                         view.getOriginalUrl().contains("saveVisit"))) {
+                    mSubmitDialogShown = true;
                     DialogUtil.createCustomerSingleBtnDialog(VisitWebActivity.this, "提示", "提交成功，返回上一页！！！", "确定", v -> finish()).show();
                 }
                 super.onProgressChanged(view, newProgress);
