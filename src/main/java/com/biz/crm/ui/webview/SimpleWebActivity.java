@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
+import android.net.Uri;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -58,8 +59,8 @@ public class SimpleWebActivity extends BaseTitleActivity {
         }
 
         String internalAuthUrl = getString(R.string.auth_url)
-                + "&fr_username=" + Global.getUser().getFrUserName()
-                + "&fr_password=" + Global.getUser().getFrPassword();
+                + "&fr_username=" + Uri.encode(Global.getUser().getFrUserName())
+                + "&fr_password=" + Uri.encode(Global.getUser().getFrPassword());
         LogUtil.print("auth URL = " + getString(R.string.auth_url));
         showProgressView();
         HttpConnectUtil.getInstance()
@@ -198,13 +199,15 @@ public class SimpleWebActivity extends BaseTitleActivity {
             // Destroy the web view only after the zoom controls have timed out
             long ts = ViewConfiguration.getZoomControlsTimeout();
             Log.i("time==", ts + "");
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     if (webView != null) {
                         runOnUiThread(() -> webView.destroy());
 
                     }
+                    timer.cancel();
                 }
             }, ts);
         }
