@@ -164,6 +164,7 @@ public class TipWebActivity extends BaseTitleActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     if (webView != null)
                         runOnUiThread(() -> webView.destroy());
                 }
