@@ -62,7 +62,7 @@ public class UploadH5Activity extends BaseTitleActivity implements SelectPicture
     private ArrayList<DataString> imagepaths;
     private final Set<String> providedPaths = new HashSet<>();
 
-    private static final String url = "http://127.0.0.1:8080/www/index.html#/case_list?flowGhid=" + Global.getUser().getUserName();
+    private static final String url = "http://127.0.0.1:8080/www/index.html#/case_list?flowGhid=";
 
     @Override
     protected void initView() {
@@ -113,7 +113,7 @@ public class UploadH5Activity extends BaseTitleActivity implements SelectPicture
         /**
          * 引入HTML文件
          */
-        webView.loadUrl(url);
+        webView.loadUrl(url + Global.getUser().getUserName());
 
         /**
          * 设置js个跟对象名作交互
@@ -206,14 +206,15 @@ public class UploadH5Activity extends BaseTitleActivity implements SelectPicture
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERSSIONREQUEST) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+            if (grantResults.length >= 3 &&
+                    grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                     grantResults[1] == PackageManager.PERMISSION_GRANTED &&
                     grantResults[2] == PackageManager.PERMISSION_GRANTED
                     ) {
                 takePhoto();
             }
         } else if (requestCode == PERSSIONREQUEST2) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 pickPhoto();
             }
         }
@@ -300,6 +301,9 @@ public class UploadH5Activity extends BaseTitleActivity implements SelectPicture
         switch (requestCode) {
             //调用系统相机拍照后执行
             case PHOTO_REQUEST: {
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 //通知系统相册刷新
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri contentUri = Uri.fromFile(new File(pathname));
