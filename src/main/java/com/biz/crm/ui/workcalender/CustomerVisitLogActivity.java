@@ -59,6 +59,7 @@ public class CustomerVisitLogActivity extends BaseTitleActivity {
      * requesting.
      */
     private int mPage = 1;
+    private String mSearch;
 
     @Override
     protected void initView() {
@@ -86,22 +87,25 @@ public class CustomerVisitLogActivity extends BaseTitleActivity {
 
         swipeToLoadLayout.setOnRefreshListener(() -> {
             mPage = 1;
+            mSearch = null;
             initData(null, mPage, time);
         });
-        // Refresh and load more always send a null customer name, so only a search click filters
-        // by name.
+        // Refresh sends a null customer name, and load more repeats the name of the last search,
+        // so only a search click sets the name filter.
         swipeToLoadLayout.setOnLoadMoreListener(() -> {
             mPage++;
-            initData(null, mPage, time);
+            initData(mSearch, mPage, time);
         });
         // A search always restarts from page 1. An empty box sends null rather than an empty
         // string.
         addViewClick(mBtnSearch, v -> {
             mPage = 1;
             if (!TextUtils.isEmpty(mEditSearch.getText())) {
+                mSearch = mEditSearch.getText().toString();
                 CustomerVisitLogActivity.this
-                        .initData(mEditSearch.getText().toString(), mPage, time);
+                        .initData(mSearch, mPage, time);
             } else {
+                mSearch = null;
                 initData(null, mPage, time);
             }
         });
@@ -135,9 +139,12 @@ public class CustomerVisitLogActivity extends BaseTitleActivity {
                         if (response.businessObject == null) {
                             return;
                         }
-                        // Decided by the mPage field, not the page argument. Page 1 replaces the
-                        // list and later pages append to it.
-                        if (mPage > 1) {
+                        // A reply for a page other than the current mPage is outdated and ignored.
+                        // Page 1 replaces the list and later pages append to it.
+                        if (page != mPage) {
+                            return;
+                        }
+                        if (page > 1) {
                             mAdapter.addData((Collection) response.businessObject);
                         } else {
                             mAdapter.replaceData((Collection) response.businessObject);
