@@ -134,7 +134,7 @@ public class WorkItemActivity extends BaseTitleActivity {
                 showToast(b.getMsg());
             }
         }, throwable -> {
-
+            showToast(throwable);
         }, () -> {
 
         });
