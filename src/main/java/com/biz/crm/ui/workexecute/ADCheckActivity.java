@@ -320,12 +320,15 @@ public class ADCheckActivity extends NewPhotoActivity {
             if (TextUtils.isEmpty(videoUrl)) {
                 DialogUtil.showPhotoTakeDialog(this, (integer) -> {
 
-                    // permissionCheck only raises the prompt; recording is started right after,
-                    // whatever the answer.
+                    // Recording starts at once only when permitted; otherwise it starts after the prompt
+                    // is answered with a grant.
                     if (integer == 0) {
-						permissionCheck();
-						initSmallVideo();
-						initRecordVideoConfig();
+						if (hasVideoPermissions()) {
+							initSmallVideo();
+							initRecordVideoConfig();
+						} else {
+							permissionCheck();
+						}
                     }
                     if (1 == integer) {
                         chooseRecordView();
@@ -562,6 +565,25 @@ public class ADCheckActivity extends NewPhotoActivity {
 			if (!cameraPermissionGranted) {
 				ActivityCompat.requestPermissions(ADCheckActivity.this, permissionManifest, PERMISSION_REQUEST_CODE);
 			}
+		}
+	}
+
+	private boolean hasVideoPermissions() {
+		// Recording needs the camera and the microphone; storage is not granted from Android 13 on.
+		for (String p : new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}) {
+			if (ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == PERMISSION_REQUEST_CODE && hasVideoPermissions()) {
+			initSmallVideo();
+			initRecordVideoConfig();
 		}
 	}
 
