@@ -30,6 +30,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
 import com.mabeijianxi.smallvideorecord2.Log;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 //竞品客户走访
@@ -144,7 +146,7 @@ public class AgentListActivity extends BaseLocationActivity {
                         // This cast matches the TypeToken given to toJsonType above.
                         List<AgentBean> agentBeans = (List<AgentBean>) response.businessObject;
                         if (agentBeans != null) {
-                            if (mPage > 1) {
+                            if (page > 1) {
                                 mAdapter.addData(agentBeans);
                             } else {
                                 mAdapter.replaceData(agentBeans);
@@ -198,6 +200,17 @@ public class AgentListActivity extends BaseLocationActivity {
      */
     private int mPage = 1;
 
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
     private class AgentAdapter extends BaseQuickAdapter<AgentBean, AgentViewHolder> {
 
         public AgentAdapter() {
@@ -225,9 +238,9 @@ public class AgentListActivity extends BaseLocationActivity {
                 if (TextUtils.equals("0", item.getVisitStatus())) {
                     String url = getString(R.string.api_url_head_default_server).concat("tsVisitDetailController.do?gotsJPCustVisit");
                     // Null contact fields pass through Utils.replaceNull before being appended.
-                    url = url + "&customerType=" + item.getCustomerType() + "&customerCode=" + item.getCustomerCode() + "&customerName=" + item.getCustomerName()
+                    url = url + "&customerType=" + item.getCustomerType() + "&customerCode=" + item.getCustomerCode() + "&customerName=" + encodeParam(item.getCustomerName())
                             + "&userName=" + getUserInfoEntity().getUserName() + "&fullName=" + getUserInfoEntity().getRealName()
-                            + "&positionCode=" + getUserInfoEntity().getPosCode() + "&posId=" + getUserInfoEntity().getPosId() + "&linkMan=" + Utils.replaceNull(item.getLinkMan())
+                            + "&positionCode=" + getUserInfoEntity().getPosCode() + "&posId=" + getUserInfoEntity().getPosId() + "&linkMan=" + encodeParam(Utils.replaceNull(item.getLinkMan()))
                             + "&linkManPhone=" + Utils.replaceNull(item.getLinkManPhone()) + "&agentId=" + item.getId();
                     Log.i("url:", url);
                     bundle.putString("WEB_URL", url);
