@@ -42,6 +42,7 @@ public class CustomerListActivity extends BaseLocationActivity {
     private CustomerListAdapter mAdapter;
 
     private int mPage = 1;
+    private String mSearchName;
     @InjectView(R.id.ll_search)
     LinearLayout mBtnSearch;
     private Attendance mAttendance;
@@ -81,11 +82,11 @@ public class CustomerListActivity extends BaseLocationActivity {
             mPage = 1;
             initData(null, mPage);
         });
-        // Each load-more asks for the next page of 20 rows. It always sends a null customerName,
-        // so pages loaded by scrolling ignore the search box.
+        // Each load-more asks for the next page of 20 rows. It sends the customerName of the
+        // latest request, so pages loaded by scrolling keep the current filter.
         mRecyclerView.setupMoreListener((int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) -> {
             mPage++;
-            initData(null, mPage);
+            initData(mSearchName, mPage);
         }, 20);
         addViewClick(mBtnSearch,v->{
             // A search restarts at page 1, so its results replace the list instead of being
@@ -106,6 +107,7 @@ public class CustomerListActivity extends BaseLocationActivity {
     */
     private void initData(String serach, int page) {
         showProgressView(getString(R.string.loading_data));
+        mSearchName = serach;
         // The rows value of 20 must match the page size used by the load-more listener. The
         // request also sends the current attendance coordinates with the user's posId.
         Request.builder().method("tsVisitDetailController:findAllCustInfoFromPhone")
@@ -146,6 +148,9 @@ public class CustomerListActivity extends BaseLocationActivity {
                     // The progress view is hidden both on error and on completion, so it never
                     // stays up after a request ends.
                     dissmissProgressView();
+                    if (page > 1 && mPage == page) {
+                        mPage--;
+                    }
                     showToast(throwable);
                 }, this::dissmissProgressView);
     }
