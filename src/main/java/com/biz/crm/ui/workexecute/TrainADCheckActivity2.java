@@ -248,6 +248,9 @@ public class TrainADCheckActivity2 extends BaseTrainADCheckActivity implements O
                     showToast("请拍照车身");
                     return;
                 }
+                if (missingTrainInput()) {
+                    return;
+                }
                 // Every file from this section is tagged with type "150". The other sections below
                 // differ only in their type code, their prompt and their opt-out checkbox.
                 getImg().type = "150";
@@ -550,6 +553,51 @@ public class TrainADCheckActivity2 extends BaseTrainADCheckActivity implements O
             // Reached only when every section has passed its check and every file was queued.
             saveTrainActCheck();
         });
+    }
+
+    /**
+     * Checks every section's photos, videos and flaw descriptions before anything is queued, and
+     * shows only the first missing one.
+     */
+    private boolean missingTrainInput() {
+        String tip = null;
+        if (Lists.isEmpty(trainCheckPhotoViewHolder.mPhotoView.getImageAdapter().getLimitPhoto()) && !trainCheckPhotoViewHolder.mCbHasAdv.isChecked()) {
+            tip = "请拍照海报";
+        } else if (Lists.isEmpty(trainCheckPhotoViewHolder2.mPhotoView.getImageAdapter().getLimitPhoto()) && !trainCheckPhotoViewHolder2.mCbHasAdv.isChecked()) {
+            tip = "请拍照玻璃要贴";
+        } else if (Lists.isEmpty(trainCheckPhotoViewHolder3.mPhotoView.getImageAdapter().getLimitPhoto()) && !trainCheckPhotoViewHolder3.mCbHasAdv.isChecked()) {
+            tip = "请拍照车身外广告";
+        } else if (Lists.isEmpty(mRailwayPlatformViewHolder.mPhotoView.getImageAdapter().getLimitPhoto()) && !mRailwayPlatformViewHolder.mCbHasAdv.isChecked()) {
+            tip = "请拍照月台贴";
+        } else if (Lists.isEmpty(mPiecePhotoViewHolder.mPhotoView.getImageAdapter().getLimitPhoto()) && !mPiecePhotoViewHolder.mCbHasAdv.isChecked()) {
+            tip = "请拍照座椅顶部头片";
+        } else if (Lists.isEmpty(mDisplayBoardPhotoViewHolder.mPhotoView.getImageAdapter().getLimitPhoto()) && !mDisplayBoardPhotoViewHolder.mCbHasAdv.isChecked()) {
+            tip = "请拍照展板";
+        } else if (TextUtils.isEmpty(videoUri) && !videoViewHolder.mCbHasAdv.isChecked()) {
+            tip = "请拍摄站点语音播报";
+        } else if (TextUtils.isEmpty(videoUri2) && !videoViewHolder2.mCbHasAdv.isChecked()) {
+            tip = "请拍摄LED显示屏";
+        } else if (trainCheckPhotoViewHolder.mRadioGroup.getCheckedRadioButtonId() == R.id.rb1 && TextUtils.isEmpty(getText(trainCheckPhotoViewHolder.etDescription))) {
+            tip = "请输入海报瑕疵描述";
+        } else if (trainCheckPhotoViewHolder2.mRadioGroup.getCheckedRadioButtonId() == R.id.rb1 && TextUtils.isEmpty(getText(trainCheckPhotoViewHolder2.etDescription))) {
+            tip = "请输入玻璃要贴瑕疵描述";
+        } else if (trainCheckPhotoViewHolder3.mRadioGroup.getCheckedRadioButtonId() == R.id.rb1 && TextUtils.isEmpty(getText(trainCheckPhotoViewHolder3.etDescription))) {
+            tip = "请输入车身外广告瑕疵描述";
+        } else if (mRailwayPlatformViewHolder.mRadioGroup.getCheckedRadioButtonId() == R.id.rb1 && TextUtils.isEmpty(getText(mRailwayPlatformViewHolder.etDescription))) {
+            tip = "请输入月台贴瑕疵描述";
+        } else if (mPiecePhotoViewHolder.mRadioGroup.getCheckedRadioButtonId() == R.id.rb1 && TextUtils.isEmpty(getText(mPiecePhotoViewHolder.etDescription))) {
+            tip = "请输入座椅顶部头片瑕疵描述";
+        } else if (mDisplayBoardPhotoViewHolder.mRadioGroup.getCheckedRadioButtonId() == R.id.rb1 && TextUtils.isEmpty(getText(mDisplayBoardPhotoViewHolder.etDescription))) {
+            tip = "请输入展板瑕疵描述";
+        } else if (videoViewHolder.mRadioGroup.getCheckedRadioButtonId() == R.id.rb1 && TextUtils.isEmpty(getText(videoViewHolder.etDescription))) {
+            tip = "请输入站点语音播报瑕疵描述";
+        } else if (videoViewHolder2.mRadioGroup.getCheckedRadioButtonId() == R.id.rb1 && TextUtils.isEmpty(getText(videoViewHolder2.etDescription))) {
+            tip = "请输入LED显示屏瑕疵描述";
+        }
+        if (tip != null) {
+            showToast(tip);
+        }
+        return tip != null;
     }
 
     /**
