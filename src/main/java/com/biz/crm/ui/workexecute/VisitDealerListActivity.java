@@ -1,6 +1,7 @@
 package com.biz.crm.ui.workexecute;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -254,13 +255,13 @@ public class VisitDealerListActivity extends BaseLocationActivity {
                         String url = getString(R.string.api_url_head_default_server)
                                 + "tsVisitDetailController.do?gotsCustVisit&customerType="+item.getCustomerType();
                         url += "&customerCode=" + item.getCustomerCode()
-                                + "&customerName=" + item.getCustomerName()
+                                + "&customerName=" + Uri.encode(item.getCustomerName())
                                 + "&userName=" + getUserInfoEntity().getUserName()
                                 + "&fullName=" + getUserInfoEntity().getRealName()
                                 + "&positionCode=" + getUserInfoEntity().getPosCode()
                                 + "&posId=" + getUserInfoEntity().getPosId()
-                                + "&linkMan=" + Utils.replaceNull(item.getLinkMan())
-                                + "&linkManPhone=" + Utils.replaceNull(item.getLinkManPhone());
+                                + "&linkMan=" + Uri.encode(Utils.replaceNull(item.getLinkMan()))
+                                + "&linkManPhone=" + Uri.encode(Utils.replaceNull(item.getLinkManPhone()));
                         bundle.putString("WEB_URL", url);
                         startActivity(VisitWebActivity.class, bundle);
                     }
