@@ -1,6 +1,7 @@
 package com.biz.crm.ui.workexecute;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -164,8 +165,8 @@ public class VisitTerminalListActivity extends BaseLocationActivity {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
                     if (b.isEffective()) {
-                        if (b.businessObject != null) {
-                            if (mPage > 1) {
+                        if (b.businessObject != null && page == mPage) {
+                            if (page > 1) {
                                 mInfos.addAll(b.businessObject);
                                 mAdapter.replaceData(mInfos);
                             } else {
@@ -179,13 +180,17 @@ public class VisitTerminalListActivity extends BaseLocationActivity {
                         }
                     } else {
                         // Takes back the page increment so that a retry requests the same page.
-                        mPage--;
+                        if (page == mPage) {
+                            mPage--;
+                        }
                         showToast(b.getMsg());
                     }
                 }, throwable -> {
                     // Same rollback on a network error, along with clearing the indicators and the
                     // progress view.
-                    mPage--;
+                    if (page == mPage) {
+                        mPage--;
+                    }
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
                     dissmissProgressView();
@@ -250,9 +255,9 @@ public class VisitTerminalListActivity extends BaseLocationActivity {
                 if (item.getVisitStatus() != 20) {
 
                     String url = getString(R.string.api_url_head_default_server) + "tsVisitDetailController.do?gotsCustVisit&customerType=" + item.getCustomerType();
-                    url += "&customerCode=" + item.getCustomerCode() + "&customerName=" + item.getCustomerName() + "&userName=" + getUserInfoEntity().getUserName()
-                            + "&fullName=" + getUserInfoEntity().getRealName() + "&positionCode=" + getUserInfoEntity().getPosCode()
-                            + "&posId=" + (getUserInfoEntity().getPosId()) + "&linkMan=" + Utils.replaceNull(item.getLinkMan()) + "&linkManPhone=" + Utils.replaceNull(item.getLinkManPhone());
+                    url += "&customerCode=" + Uri.encode(item.getCustomerCode()) + "&customerName=" + Uri.encode(item.getCustomerName()) + "&userName=" + Uri.encode(getUserInfoEntity().getUserName())
+                            + "&fullName=" + Uri.encode(getUserInfoEntity().getRealName()) + "&positionCode=" + Uri.encode(getUserInfoEntity().getPosCode())
+                            + "&posId=" + Uri.encode(String.valueOf(getUserInfoEntity().getPosId())) + "&linkMan=" + Uri.encode(Utils.replaceNull(item.getLinkMan())) + "&linkManPhone=" + Uri.encode(Utils.replaceNull(item.getLinkManPhone()));
                     bundle.putString("WEB_URL", url);
                     startActivity(VisitWebActivity.class, bundle);
                 } else {
