@@ -145,14 +145,14 @@ public class MultiVerticalTextView extends ViewSwitcher implements ViewSwitcher.
             nextButton.setVisibility(View.VISIBLE);
         }
         RxUtil.clickQuick(textView).subscribe(event -> {
-            if (itemClickListener != null && textList.size() > 0) {
+            if (itemClickListener != null && textList.size() > 0 && currentId >= 0) {
                 // Reads currentId at click time, so the index matches the pair currently shown.
                 int index = currentId % textList.size();
                 itemClickListener.onItemClick(index);
             }
         });
         RxUtil.clickQuick(nextButton).subscribe(event -> {
-            if (itemClickListener != null && textList.size() > 0) {
+            if (itemClickListener != null && textList.size() > 0 && currentId >= 0) {
                 int index = currentId % textList.size();
                 int nextIndex = index + 1;
                 if (nextIndex == textList.size()) {
