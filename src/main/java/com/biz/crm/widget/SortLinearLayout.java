@@ -42,7 +42,8 @@ public class SortLinearLayout extends LinearLayout {
             View view1 = getChildAt(1);
             if (view1 instanceof ImageView) {
                 typeImage = (ImageView) view1;
-                typeImage.setImageResource(upImage);
+                typeImage.setImageResource(typeSelect == TypeSelect.UP ? upImage
+                        : typeSelect == TypeSelect.DOWN ? downImage : normalImage);
             }
         }
 
