@@ -59,10 +59,12 @@ public class CalendarScrollView extends ViewGroup implements GestureDetector.OnG
 
     public CalendarScrollView(Context context) {
         super(context);
+        scroller = new Scroller(getContext());
+        gestureDetector = new GestureDetector(getContext(), this);
     }
 
     /**
-     * scroller and gestureDetector are created only in this constructor, and the touch and
+     * scroller and gestureDetector are created in every constructor, and the touch and
      * animation code use both.
      */
     public CalendarScrollView(Context context, AttributeSet attrs) {
@@ -74,6 +76,8 @@ public class CalendarScrollView extends ViewGroup implements GestureDetector.OnG
     public CalendarScrollView(Context context, AttributeSet attrs, int defStyle)
     {
         super(context, attrs, defStyle);
+        scroller = new Scroller(getContext());
+        gestureDetector = new GestureDetector(getContext(), this);
     }
 
     /**
