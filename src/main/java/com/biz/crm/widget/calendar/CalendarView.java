@@ -262,6 +262,7 @@ public class CalendarView extends LinearLayout {
 
 	public void setStateInfo(StateInfo stateInfo) {
 		this.stateInfo = stateInfo;
+		pagerAdapter.setStateInfo(stateInfo);
 	}
 
 	public void setFilterMap(HashMap<LocalDate, Integer> filterMap) {
