@@ -66,6 +66,7 @@ public class Util {
 		FileOutputStream fo = null;
 		FileChannel in = null;
 		FileChannel out = null;
+		boolean copied = false;
 		try {
 			fi = new FileInputStream(source);
 			File parent = dest.getParentFile();
@@ -82,16 +83,17 @@ public class Util {
 			in = fi.getChannel();// 得到对应的文件通道
 			out = fo.getChannel();// 得到对应的文件通道
 			in.transferTo(0, in.size(), out);// 连接两个通道，并且从in通道读取，然后写入out通道
+			copied = true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally{
-			// the result only reflects whether all streams could be closed
+			// the result reflects whether the copy completed and all streams could be closed
 			try {
 				fi.close();
 				in.close();
 				fo.close();
 				out.close();
-				return true;
+				return copied;
 			} catch (Exception e) {
 				e.printStackTrace();
 				return false;
