@@ -27,6 +27,9 @@ public class ViewPagerTransformer implements ViewPager.PageTransformer {
     public void transformPage(View page, float position) {
         if (position <= -1 || position >= 1) {
             page.setAlpha(mTransformType == TransformType.FADE ? 0 : MIN_ALPHA);
+            if (mTransformType == TransformType.FADE) {
+                page.setTranslationX(0);
+            }
             return;
         }
         float offset = Math.abs(position);
