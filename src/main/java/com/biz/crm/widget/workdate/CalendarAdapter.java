@@ -89,6 +89,8 @@ public class CalendarAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.work_calendar_item, parent, false);
             ViewHolder viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
+            View txt = convertView.findViewById(R.id.txt);
+            txt.setTag(R.id.txt, txt.getBackground());
         }
         TextView textView = (TextView) convertView.findViewById(R.id.txt);
         View line = convertView.findViewById(R.id.line);
@@ -142,6 +144,8 @@ public class CalendarAdapter extends BaseAdapter {
             drawable = new ColorDrawable(Color.rgb(23, 126, 214));
             textView.setBackgroundDrawable(drawable);
             textView.setTextColor(Color.WHITE);
+        } else {
+            textView.setBackgroundDrawable((Drawable) textView.getTag(R.id.txt));
         }
 
         return convertView;
