@@ -114,7 +114,7 @@ public class AnnouncementDetailsActivity extends BaseTitleActivity {
                 "<meta name='format-detection' content='telephone=no' />" +
                 "<style type=\"text/css\">body {font-size:14px;}</style> " +
                 "</head>" +
-                "<body><script type='text/javascript'>window.onload = function(){var $img = document.getElementsByTagName('img');for(var p in  $img){ $img[p].style.width = '100%';$img[p].style.height ='auto'}}</script>" + txt + "</body></html>";
+                "<body><script type='text/javascript'>window.onload = function(){var $img = document.getElementsByTagName('img');for(var p in  $img){ $img[p].style.width = '100%';$img[p].style.height ='auto'}}</script>" + (txt == null ? "" : txt) + "</body></html>";
         webView.loadDataWithBaseURL("", html, "text/html", "UTF-8", null);
     }
 
@@ -204,6 +204,8 @@ public class AnnouncementDetailsActivity extends BaseTitleActivity {
                 }
             }, throwable -> {
                 dissmissProgressView();
+                throwable.printStackTrace();
+                showToast(R.string.error_str_download);
             });
         }
     }
