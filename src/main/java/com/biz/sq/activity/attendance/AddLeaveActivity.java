@@ -156,6 +156,8 @@ public class AddLeaveActivity extends BaseTitleActivity {
                         int count = types.size();
                         int index = 0;
                         final String[] leaveTypes = new String[count];
+                        typesList.clear();
+                        typesValue.clear();
                         for (Map<String, String> map : types) {
                             typesList.add(map.get("leaveTypeName"));
                             typesValue.add(map.get("leaveTypeValue"));
