@@ -75,9 +75,9 @@ public class AttendanceHistoryActivity extends BaseTitleActivity {
 
     private void initClickListener() {
         mTime1.setOnClickListener(v -> {
-            // Only the label is cleared. endTimeStr keeps its earlier value until a new end date
-            // is picked.
+            // The end date is cleared along with its label until a new end date is picked.
             mTime2.setText("");
+            endTimeStr = null;
             initDialog1(getString(R.string.start_date));
         });
         mTime2.setOnClickListener(v -> {
