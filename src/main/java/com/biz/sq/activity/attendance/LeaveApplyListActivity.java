@@ -212,12 +212,12 @@ public class LeaveApplyListActivity extends BaseTitleActivity {
                 intent.putExtra("leaveDetail",info1);
                 startActivity(intent);
             });
-            // Long press also offers delete. Returning false reports the long click as not
+            // Long press also offers delete. Returning true reports the long click as
             // consumed.
             holder.itemView.setOnLongClickListener(v -> {
                 LeaveListInfo info1 = (LeaveListInfo) v.getTag();
                 showDeleteDialog(info1);
-                return false;
+                return true;
             });
         }
     }
