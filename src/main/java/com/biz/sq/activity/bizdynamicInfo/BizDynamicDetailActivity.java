@@ -186,6 +186,7 @@ public class BizDynamicDetailActivity extends BaseTitleActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     if (webView != null) {
                         runOnUiThread(() -> webView.destroy());
                     }
@@ -251,6 +252,7 @@ public class BizDynamicDetailActivity extends BaseTitleActivity {
                 }
             }, throwable -> {
                 dissmissProgressView();
+                showToast(R.string.error_str_download);
             });
         }
     }
