@@ -207,11 +207,13 @@ public class CustomerCareListActivity extends BaseLocationActivity {
                             }
                         }
                     } else {
+                        if (page > 1 && mPage == page) mPage = page - 1;
                         showToast(response.getMsg());
                     }
                 }, throwable -> {
                     // Stops the load-more spinner on failure so it does not stay stuck.
                     mRecyclerView.stopLoadMore() ;
+                    if (page > 1 && mPage == page) mPage = page - 1;
                     dissmissProgressView();
                     showToast(throwable);
                 }, this::dissmissProgressView);
