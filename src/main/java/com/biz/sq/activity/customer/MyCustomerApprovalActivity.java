@@ -137,8 +137,8 @@ public class MyCustomerApprovalActivity extends BaseTitleActivity {
     }
 
     /**
-     * Adds the ids of checked rows to the existing sets without clearing them first. Only initData
-     * starts the sets over.
+     * Adds the ids of checked rows to the existing sets without clearing them first. initData and
+     * a tap on a row's checkbox start the sets over.
      */
     private void initTask() {
         for (CustomerListInfo info : mInfos) {
@@ -279,13 +279,16 @@ public class MyCustomerApprovalActivity extends BaseTitleActivity {
                 });
                 CheckBox checkBox = (CheckBox) holder.itemView.findViewById(R.id.checkbox);
                 checkBox.setChecked(info.isCheck());
-                // Tapping clears the check flag on every item in mList and then sets it on this
-                // one, so at most one row is selected.
+                // Tapping clears the check flag on every item in mList and then sets this one's
+                // flag from its checkbox, so at most one row is selected.
                 checkBox.setOnClickListener(v -> {
+                    boolean checked = ((CheckBox) v).isChecked();
                     for (CustomerListInfo info2 : mList) {
                         info2.setCheck(false);
                     }
-                    info.setCheck(true);
+                    info.setCheck(checked);
+                    taskMap.clear();
+                    processInstanceIdsMap.clear();
                     if (info.isCheck()) {
                         String task = info.getTaskId();
                         String processInstanceId = info.getProcessInstanceId();
