@@ -155,7 +155,11 @@ public class MyCustomerListActivity extends BaseLocationActivity {
         // fewer than 20 rows.
         mRecyclerView.setupMoreListener((overallItemsCount, itemsBeforeMore, maxLastVisiblePosition) -> {
             mPage += 1;
-            initData(null, mPage);
+            if (!TextUtils.isEmpty(mEditSearch.getText())) {
+                initData(mEditSearch.getText().toString(), mPage);
+            } else {
+                initData(null, mPage);
+            }
         }, 20);
 
         // An empty search box sends a null customerName, which is the same request as an
@@ -282,10 +286,10 @@ public class MyCustomerListActivity extends BaseLocationActivity {
                     .requestPI(getActivity())
                     .subscribe(b -> {
                         if (b.isEffective()) {
-                            if (null != b.businessObject) {
-                                // Whether to append or replace is decided by the field mPage when
-                                // the response arrives, not by the page argument.
-                                if (mPage > 1) {
+                            if (null != b.businessObject && page == mPage) {
+                                // Whether to append or replace is decided by the page argument. A
+                                // reply for a page other than the current mPage is dropped.
+                                if (page > 1) {
                                     mInfos.addAll((Collection<CustomerListInfo>) b.businessObject);
                                     mAdapter.setList(mInfos);
                                 } else {
