@@ -87,7 +87,7 @@ public class MyStoreListActivity extends BaseLocationActivity {
         // page.
         mRecyclerView.setupMoreListener((overallItemsCount, itemsBeforeMore, maxLastVisiblePosition) -> {
             mPage++;
-            initData(null, mPage);
+            initData(TextUtils.isEmpty(mEditSearch.getText()) ? null : mEditSearch.getText().toString(), mPage);
         }, 20);
 
         addViewClick(mBtnSearch, v -> {
@@ -201,8 +201,9 @@ public class MyStoreListActivity extends BaseLocationActivity {
                 } else {
                     currentDistance = "";
                 }
-                // Reruns the query with the current search text and current page, so the new
+                // Reruns the query with the current search text from the first page, so the new
                 // radius takes effect straight away.
+                mPage = 1;
                 if (!TextUtils.isEmpty(mEditSearch.getText())) {
                     initData(mEditSearch.getText().toString(), mPage);
                 } else {
