@@ -656,12 +656,12 @@ public class NewCustomerActivity extends NewPhotoActivity {
                 //返回的分别是三个级别的选中位置
                 String tx = options1Items.get(options1)
                         + options2Items.get(options1).get(option2)
-                        + options3Items.get(options1).get(option2).get(options3);
+                        + (options3Items.get(options1).get(option2).isEmpty() ? "" : options3Items.get(options1).get(option2).get(options3));
                 // The three dictionary codes are what the add request sends as channelType,
                 // extChar8 and extChar9. The joined labels are only for display.
                 channelType = options1stores.get(options1).getDictCode();
                 extChar8 = options2stores.get(options1).get(option2).getDictCode();
-                extChar9 = options3stores.get(options1).get(option2).get(options3).getDictCode();
+                extChar9 = options3stores.get(options1).get(option2).isEmpty() ? null : options3stores.get(options1).get(option2).get(options3).getDictCode();
                 // This only warns: the label and whatever codes were read are still kept.
                 if (TextUtils.isEmpty(channelType)
                         || TextUtils.isEmpty(extChar8)
