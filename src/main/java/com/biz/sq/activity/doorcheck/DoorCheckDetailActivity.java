@@ -349,11 +349,13 @@ public class DoorCheckDetailActivity extends BaseShowAddressForStoreActivity imp
                 .priorityType(PriorityType.immediate)
                 .requestPI(getActivity())
                 .subscribe(b -> {
-                    // Unlike the reject call, this does not check isEffective(). Any response that
-                    // reaches onNext returns RESULT_OK and closes the screen.
+                    // Like the reject call, only an effective response returns RESULT_OK and
+                    // closes the screen.
                     showToast(b.getMsg());
-                    setResult(Activity.RESULT_OK);
-                    finish();
+                    if (b.isEffective()) {
+                        setResult(Activity.RESULT_OK);
+                        finish();
+                    }
                 }, throwable -> {
                     dissmissProgressView();
                     showToast(throwable);
