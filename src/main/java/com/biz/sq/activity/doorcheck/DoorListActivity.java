@@ -47,8 +47,8 @@ public class DoorListActivity extends BaseTitleActivity {
      */
     int status;
     /**
-     * This is the 1-based page for the next request. It only moves forward after a full page of 20
-     * rows.
+     * This is the 1-based page for the next request. It moves forward after a full page of 20
+     * rows, or after a later page that returned any rows.
      */
     private int mPage = 1;
 
@@ -123,16 +123,18 @@ public class DoorListActivity extends BaseTitleActivity {
                             // Pages after the first are appended. Page 1 replaces the list. For
                             // example, after two full pages mPage is 3, and the rows of page 3 are
                             // appended.
-                            if (mPage > 1) {
+                            if (page > 1) {
                                 mAdapter.addData((List<SelectAddressInfo>) response.businessObject);
                             } else {
                                 mAdapter.replaceData((List<SelectAddressInfo>) response.businessObject);
                             }
-                            // a full page means there may be more to load
-                            if (((List<SelectAddressInfo>) response.businessObject).size() >= 20) {
+                            // a full page means there may be more to load; a later page with rows
+                            // is not requested again
+                            int size = ((List<SelectAddressInfo>) response.businessObject).size();
+                            if (size >= 20 || (page > 1 && size > 0)) {
                                 // For example, a 20-row first page moves mPage from 1 to 2, while
                                 // a 13-row first page leaves it at 1.
-                                mPage++;
+                                mPage = page + 1;
                             }
                         }
                     } else {
@@ -180,6 +182,7 @@ public class DoorListActivity extends BaseTitleActivity {
                 .subscribe(response -> {
                     if (response.isEffective()) {
                         ToastUtil.showToast(getActivity(),"批量审批成功");
+                        mPage = 1;
                         initData(null,1);
                     } else {
                         showToast(response.getMsg());
@@ -196,6 +199,7 @@ public class DoorListActivity extends BaseTitleActivity {
         // Any RESULT_OK reloads page 1, whatever the request code. The detail screen is started
         // with request code 2.
         if(Activity.RESULT_OK == resultCode) {
+            mPage = 1;
             initData(null, 1);
         }
     }
