@@ -108,8 +108,9 @@ public class KnowledgeDetailActivity extends BaseTitleActivity {
               showToast(R.string.error_str_download);
             }
           }, throwable -> {
-            // A failed download only hides the progress view and shows no message.
+            // A failed download hides the progress view and shows a message.
             dissmissProgressView();
+            showToast(R.string.error_str_download);
           });
     }
   }
@@ -142,7 +143,9 @@ public class KnowledgeDetailActivity extends BaseTitleActivity {
 
       @Override public void onBindViewHolder(BaseViewHolder holder, final int position) {
         final String url = getItem(position);
-        final String fileName = url.substring(url.lastIndexOf("/")+1, url.lastIndexOf("."));
+        final int start = url.lastIndexOf("/")+1;
+        final int dot = url.lastIndexOf(".");
+        final String fileName = url.substring(start, dot >= start ? dot : url.length());
 
         holder.setTextView(R.id.txtDownloadName, fileName + "." + HttpConnectUtil.getFileNameSuffix(url));
 
