@@ -52,6 +52,11 @@ public class KnowledgeListActivity extends BaseTitleActivity {
    */
   private int mPage = 1;
 
+  /**
+   * Search text of the last request, reused when loading later pages.
+   */
+  private String mSearch;
+
   @Override
   protected void initView() {
     mInfo = getIntent().getParcelableExtra(KEY);
@@ -76,11 +81,11 @@ public class KnowledgeListActivity extends BaseTitleActivity {
       initData(null, mPage);
     });
 
-    // Load-more asks for the next page without the search text. The 20 matches the "rows" sent per
-    // request.
+    // Load-more asks for the next page with the search text of the last request. The 20 matches the
+    // "rows" sent per request.
     mRecyclerView.setupMoreListener((overallItemsCount, itemsBeforeMore, maxLastVisiblePosition) -> {
       mPage++;
-      initData(null, mPage);
+      initData(mSearch, mPage);
     }, 20);
 
     /*view点击*/
@@ -102,6 +107,8 @@ public class KnowledgeListActivity extends BaseTitleActivity {
   }
 
   private void initData(String search, int page) {
+
+    mSearch = search;
 
     showProgressView(getString(R.string.loading_data));
 
