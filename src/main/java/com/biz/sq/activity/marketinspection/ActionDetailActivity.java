@@ -184,8 +184,12 @@ public class ActionDetailActivity extends NewPhotoActivity {
             this.showToast(R.string.add_image_error);
             return;
         }
-        this.showProgressView(getString(R.string.loading_data));
         // Needs actionCheckInfo, which is set only by a successful detail load.
+        if (actionCheckInfo == null) {
+            this.showToast("数据加载失败，请重新进入");
+            return;
+        }
+        this.showProgressView(getString(R.string.loading_data));
         Request.builder().method("tsActCollectionController:saveTtActCollection")
                 .addBody("actId", actionCheckInfo.id)
                 .addBody("createName", getUserInfoEntity().getUserName())
@@ -225,6 +229,7 @@ public class ActionDetailActivity extends NewPhotoActivity {
     private void initPhotoData() {
         // Cleared so that repeated submit taps do not send duplicate picture entries.
         newImageInfos.clear();
+        isAdd = true;
         for (ImageAdapter imageAdapter : imageAdapterList) {
             if (imageAdapter.getTag() != null) {
                 String photoTypes = imageAdapter.getTag().toString();
@@ -279,7 +284,6 @@ public class ActionDetailActivity extends NewPhotoActivity {
                 }
             }
         }
-        isAdd = true;
     }
 
     /**
