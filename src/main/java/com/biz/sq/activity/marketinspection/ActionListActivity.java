@@ -1,6 +1,7 @@
 package com.biz.sq.activity.marketinspection;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,6 +82,7 @@ public class ActionListActivity extends BaseTitleActivity {
             initData(mPage);
         }, 20);
         list.setRefreshListener(() -> {
+            mPage = 1;
             initData(mPage);
         });
         mPage = 1;
@@ -150,6 +152,8 @@ public class ActionListActivity extends BaseTitleActivity {
             // Any status other than the "checked" string is shown in red.
             if (!info.getCheckStatus().equals(getString(R.string.text_have_check)))
                 vh.text_line_5_right.setTextColor(getColor(R.color.color_red));
+            else
+                vh.text_line_5_right.setTextColor(vh.text_line_5_color);
             vh.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(ActionListActivity.this, ActionSessionListActivity.class);
                 intent.putExtra(ActionSessionListActivity.KEY,info);
@@ -172,6 +176,7 @@ public class ActionListActivity extends BaseTitleActivity {
         TextView text_line_3_right;
         TextView text_line_4_right;
         TextView text_line_5_right;
+        ColorStateList text_line_5_color;
 
         public ActionListViewHolder(View itemView) {
             super(itemView);
@@ -185,6 +190,7 @@ public class ActionListActivity extends BaseTitleActivity {
             text_line_3_right= (TextView) findViewById(R.id.text_line_3_right);
             text_line_4_right= (TextView) findViewById(R.id.text_line_4_right);
             text_line_5_right= (TextView) findViewById(R.id.text_line_5_right);
+            text_line_5_color = text_line_5_right.getTextColors();
             text_line_1_left.setText(ActionListActivity.this.getString(R.string.text_action_name));
             text_line_2_left.setText(ActionListActivity.this.getString(R.string.text_action_type));
             text_line_3_left.setText(ActionListActivity.this.getString(R.string.text_action_time));
