@@ -204,6 +204,9 @@ public class MarketNonStoreActionFragment extends Fragment {
                                 mActivity.showToast(b.getMsg());
                             }
                         }, throwable -> {
+                            if (page > 1 && mPage == page) {
+                                mPage--;
+                            }
                             mActivity.dissmissProgressView();
                             mActivity.showToast(throwable);
                         }, () -> mActivity.dissmissProgressView()
