@@ -177,8 +177,8 @@ public class MarketStoreActionFragment extends Fragment {
             mPage = 1;
             initData(mPage, 2);
         });
-        // Level 1 is shown from the list already loaded without a new request. Levels 2 and 3 are
-        // cleared first because their choices depend on the level-1 choice.
+        // Level 1 is shown from the list already loaded without a new request. Levels 2, 3 and 4
+        // are cleared first because their choices depend on the level-1 choice.
         mBtn1.setOnClickListener(v -> {
             currentType = STAGE_ONE;
             clearStage234();
@@ -211,6 +211,7 @@ public class MarketStoreActionFragment extends Fragment {
                     btnChoose.setText(strings[which]);
                     // which (0, 1 or 2) is both the checkedStatus sent to the server and the
                     // filter kept in status for later refresh and paging.
+                    mPage = 1;
                     initData(1, which);
                     status = which;
                     if (mInfos.size() != 0) {
@@ -260,7 +261,7 @@ public class MarketStoreActionFragment extends Fragment {
                             } else {
                                 mInfos = b.businessObject;
                                 mAdapter.setList(mInfos);
-                                textStoreNumber.setText("筛选门店结果：" + mInfos.get(0).getTotalTerminal());
+                                textStoreNumber.setText("筛选门店结果：" + (mInfos.isEmpty() ? 0 : mInfos.get(0).getTotalTerminal()));
                             }
                         }
 
@@ -269,7 +270,12 @@ public class MarketStoreActionFragment extends Fragment {
                     }
                 }, throwable -> {
                     mActivity.dissmissProgressView();
-                    textStoreNumber.setText("筛选门店结果：0");
+                    mActivity.showToast(throwable);
+                    if (mPage > 1) {
+                        mPage--;
+                    } else {
+                        textStoreNumber.setText("筛选门店结果：0");
+                    }
                 }, () -> {
                     mActivity.dissmissProgressView();
                 });
@@ -319,9 +325,10 @@ public class MarketStoreActionFragment extends Fragment {
     }
 
     /**
-     * Resets levels 2 and 3: their lists, button labels and codes.
+     * Resets levels 2, 3 and 4: their lists, button labels and codes.
      */
     private void clearStage234() {
+        clearStage4();
         mStages2.clear();
         mStages3.clear();
         mBtn2.setText("");
@@ -331,6 +338,7 @@ public class MarketStoreActionFragment extends Fragment {
     }
 
     private void clearStage34() {
+        clearStage4();
         mStages3.clear();
         mBtn3.setText("");
         codethree = "";
