@@ -2,6 +2,7 @@ package com.biz.sq.activity.marketinspection;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -57,6 +58,8 @@ public class NonStoreActionAdapter extends BaseRecyclerViewAdapter<ActionCheckIn
         // Only a status different from the have-check string turns red.
         if (!info.getCheckStatus().equals(getString(R.string.text_have_check))){
             viewHolder.text_line_4_right.setTextColor(getColor(R.color.color_red));
+        } else {
+            viewHolder.text_line_4_right.setTextColor(viewHolder.text_line_4_right_colors);
         }
 
         ImageView textline3right2 = (ImageView) holder.itemView.findViewById(R.id.text_line_3_right2);
@@ -100,6 +103,7 @@ public class NonStoreActionAdapter extends BaseRecyclerViewAdapter<ActionCheckIn
         TextView text_line_3_right = (TextView) findViewById(R.id.text_line_3_right);
         TextView text_line_4_right = (TextView) findViewById(R.id.text_line_4_right);
         LinearLayout isCheckLl = (LinearLayout) findViewById(R.id.is_check_ll);
+        ColorStateList text_line_4_right_colors = text_line_4_right.getTextColors();
 
 
         /**
