@@ -105,8 +105,8 @@ public class ApprovalHaveHandleFragment extends Fragment {
 
     /**
      * Page 1 replaces mInfos with the response list itself. Later pages append to it. For example,
-     * after page 2 returns 20 rows, the list grows from 20 to 40. The choice follows mPage, which
-     * equals page when the request is sent.
+     * after page 2 returns 20 rows, the list grows from 20 to 40. The choice follows page, and a
+     * response whose page no longer equals mPage is dropped.
      */
     private void initData(int page) {
         mActivity.showProgressView(getString(R.string.loading_data));
@@ -125,8 +125,8 @@ public class ApprovalHaveHandleFragment extends Fragment {
                 .subscribe(b -> {
                     if (b.isEffective()) {
                         // A null businessObject leaves the current list as it is.
-                        if (b.businessObject != null) {
-                            if (mPage > 1) {
+                        if (b.businessObject != null && page == mPage) {
+                            if (page > 1) {
                                 mInfos.addAll(b.businessObject);
                                 mAdapter.setList(mInfos);
                             } else {
@@ -140,6 +140,7 @@ public class ApprovalHaveHandleFragment extends Fragment {
                 }, throwable -> {
                     // The progress view is dismissed on error and on completion.
                     mActivity.dissmissProgressView();
+                    if (page > 1 && mPage == page) mPage = page - 1;
                     mActivity.showToast(throwable);
                 }, () -> {
                     mActivity.dissmissProgressView();
