@@ -139,12 +139,12 @@ public class ApprovalWaitHandleFragment extends Fragment
                 .subscribe((GsonResponseBean<List<MobileApprovalInfo>> response) -> {
                     if (response.isEffective())
                     {
-                        if (response.businessObject != null)
+                        if (response.businessObject != null && page == mPage)
                         {
 
                             // Page 1 replaces the whole list and later pages append to it. A null
                             // businessObject leaves the list as it was.
-                            if (mPage > 1)
+                            if (page > 1)
                             {
                                 mInfos.addAll(response.businessObject);
                                 mAdapter.setList(mInfos);
