@@ -110,8 +110,9 @@ public class CommunicateProcessBaseInfoFragment extends Fragment {
         initData();
         mRecyclerView.setAdapter(mAdapter);
         // Reads detailInfos.get(0), so this needs a completed load; with an empty list the click
-        // throws IndexOutOfBoundsException.
+        // does nothing.
         fab.setOnClickListener(v -> {
+            if (detailInfos.isEmpty()) return;
             Intent intent = new Intent(mActivity, ProcessContactsActivity.class);
             intent.putExtra("ProcessContactsActivity_KEY_HAND", detailInfos.get(0).getBaseVo().getProcessInstranceId());
             startActivity(intent);
@@ -139,8 +140,8 @@ public class CommunicateProcessBaseInfoFragment extends Fragment {
                 .requestPI(getActivity()).subscribe(b -> {
             if (b.isEffective()) {
                 if (b.businessObject != null) {
-                    // Appends rather than replaces, so the list grows by one on each successful
-                    // call.
+                    // Replaces the previous detail, so the list holds at most one element.
+                    detailInfos.clear();
                     detailInfos.add(b.businessObject);
                     mAdapter.setList(detailInfos);
                 }
@@ -283,10 +284,13 @@ public class CommunicateProcessBaseInfoFragment extends Fragment {
                 viewHolder.etOther.setText(detailInfo.getBaseVo().getCommunicateVo().getCommunicateContent());
                 viewHolder.etMine.setHint(getString(R.string.text_fill_communicate_opinion));
                 // A one-element array lets the click lambda below read the text that
-                // afterTextChanged last stored. It starts empty, so submitting untouched text is
-                // refused.
-                final String[] comment = {""};
-                viewHolder.etMine.addTextChangedListener(new TextWatcher() {
+                // afterTextChanged last stored. It starts with the field's current text, so an
+                // empty field is refused.
+                final String[] comment = {viewHolder.etMine.getText().toString()};
+                if (viewHolder.watcher != null) {
+                    viewHolder.etMine.removeTextChangedListener(viewHolder.watcher);
+                }
+                viewHolder.watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -299,7 +303,8 @@ public class CommunicateProcessBaseInfoFragment extends Fragment {
                     public void afterTextChanged(Editable s) {
                         comment[0] = s.toString();
                     }
-                });
+                };
+                viewHolder.etMine.addTextChangedListener(viewHolder.watcher);
                 viewHolder.btnSubmit.setOnClickListener(v -> {
                     submit(comment[0]);
                 });
@@ -364,6 +369,7 @@ public class CommunicateProcessBaseInfoFragment extends Fragment {
             EditText etOther = (EditText) findViewById(R.id.et_other);
             EditText etMine = (EditText) findViewById(R.id.et_mine);
             Button btnSubmit = (Button) findViewById(R.id.btnSubmit);
+            TextWatcher watcher;
 
             public CommunicateProcessBaseInfoFillAndSubmitViewHolder(View itemView) {
                 super(itemView);
