@@ -67,6 +67,9 @@ public class HandleApprovalDetailFragment extends Fragment {
      * 获取审批流程
      */
     private void initData() {
+        if (mInfo == null) {
+            return;
+        }
         // Dismissed in both the error and the completion callbacks. A rejected response only shows
         // its message.
         mActivity.showProgressView(getString(R.string.loading_data));
