@@ -105,9 +105,12 @@ public class HandleProcessBaseInfoFragment extends Fragment {
 
         fab.setOnClickListener(v ->{
             //进入联系人页面
+            if (detailInfos.isEmpty()) {
+                return;
+            }
             Intent intent = new Intent(mActivity, ProcessContactsActivity.class);
-            // detailInfos is empty until initData succeeds. A tap before then throws
-            // IndexOutOfBoundsException.
+            // detailInfos is empty until initData succeeds. A tap before then does
+            // nothing.
             intent.putExtra("ProcessContactsActivity_KEY_HAND", detailInfos.get(0).getBaseVo().getProcessInstranceId());
             startActivity(intent);
 
@@ -487,10 +490,10 @@ public class HandleProcessBaseInfoFragment extends Fragment {
                     mHolder.edit.setHint("请填写审批意见");
 
                     // A one-element array lets the TextWatcher and the click lambdas share a
-                    // mutable value, because captured locals must be effectively final. It stays
-                    // null until the first edit, so rejectPerson and submit see null and show a
-                    // toast, while complete sends it as it is.
-                    final String[] comment = new String[1];
+                    // mutable value, because captured locals must be effectively final. It starts
+                    // from any text already in the field, else null, so rejectPerson and submit see
+                    // null and show a toast, while complete sends it as it is.
+                    final String[] comment = new String[]{mHolder.edit.length() > 0 ? mHolder.edit.getText().toString() : null};
                     mHolder.edit.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
