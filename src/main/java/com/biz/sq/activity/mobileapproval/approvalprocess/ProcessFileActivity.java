@@ -93,8 +93,9 @@ public class ProcessFileActivity extends BaseTitleActivity {
                     showToast(R.string.error_str_download);
                 }
             }, throwable -> {
-                // A failed download only hides the progress view; no toast is shown.
+                // A failed download hides the progress view and shows a toast.
                 dissmissProgressView();
+                showToast(R.string.error_str_download);
             });
         }
     }
@@ -145,7 +146,9 @@ public class ProcessFileActivity extends BaseTitleActivity {
         @Override
         public void onBindViewHolder(BaseViewHolder holder, int position) {
             String url = getItem(position);
-            String fileName = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
+            int start = url.lastIndexOf("/") + 1;
+            int dot = url.lastIndexOf(".");
+            String fileName = url.substring(start, dot < start ? url.length() : dot);
             holder.setTextView(R.id.txtDownloadName, fileName + "." + HttpConnectUtil.getFileNameSuffix(url));
             holder.itemView.setOnClickListener(v -> {
                 // 下载文件
