@@ -127,7 +127,7 @@ public class CCHaveHandleFragment extends Fragment {
                 .requestPI(getActivity())
                 .subscribe(b -> {
                     if (b.isEffective()) {
-                        if (b.businessObject != null) {
+                        if (b.businessObject != null && page == mPage) {
                             // Whether to append or replace depends on mPage when the response
                             // arrives, not on the page argument. Page 1 replaces the list. Later
                             // pages append, so page 3 after two full pages of 20 shows 60 rows.
