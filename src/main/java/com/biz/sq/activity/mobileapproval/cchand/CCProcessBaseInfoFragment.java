@@ -108,6 +108,9 @@ public class CCProcessBaseInfoFragment extends Fragment {
         });
 
         fab.setOnClickListener(v -> {
+            if (detailInfos.isEmpty()) {
+                return;
+            }
             Intent intent = new Intent(mActivity, ProcessContactsActivity.class);
             // Reads the first loaded detail, so it expects initData to have returned a result.
             intent.putExtra("ProcessContactsActivity_KEY_HAND",detailInfos.get(0).getBaseVo().getProcessInstranceId());
@@ -120,6 +123,9 @@ public class CCProcessBaseInfoFragment extends Fragment {
      * shows the server message.
      */
     private void submit() {
+        if (detailInfos.isEmpty()) {
+            return;
+        }
         mActivity.showProgressView(getString(R.string.loading_data));
         Request.builder()
                 .method("tsMobileWorkflowController:copy")
@@ -150,6 +156,9 @@ public class CCProcessBaseInfoFragment extends Fragment {
      * non-null result is appended and becomes the single item the adapter reads.
      */
     private void initData() {
+        if (mInfo == null) {
+            return;
+        }
         mActivity.showProgressView(getString(R.string.loading_data));
         Request.<GsonResponseBean<ApprovalDetailInfo>>builder()
                 .method("tsMobileWorkflowController:getWorkFlowApprove")
