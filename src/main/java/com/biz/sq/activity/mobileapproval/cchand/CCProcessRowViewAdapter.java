@@ -53,7 +53,10 @@ public class CCProcessRowViewAdapter extends BaseRecyclerViewAdapter<ApprovalDet
     @Override
     public com.biz.crm.widget.recycler.BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mobile_head_layout, parent, false);
-        return new RowViewHolder(view);
+        RowViewHolder viewHolder = new RowViewHolder(view);
+        viewHolder.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(parent.getContext())
+                .size(1).color(context.getResources().getColor(R.color.color_ececec)).build());
+        return viewHolder;
     }
 
     @Override
@@ -68,8 +71,6 @@ public class CCProcessRowViewAdapter extends BaseRecyclerViewAdapter<ApprovalDet
         rowViewHolder.title.setHeight(titleHeight);
         rowViewHolder.title.setText(info.getTitle());
         rv = (RecyclerView) rowViewHolder.recyclerView;
-        rv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .size(1).color(context.getResources().getColor(R.color.color_ececec)).build());
         rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The binder runs once for each value item. calculationHeight() reads strList and
         // titleLength, so calculationLength() and titleHeight() must both have run before addData
@@ -98,7 +99,7 @@ public class CCProcessRowViewAdapter extends BaseRecyclerViewAdapter<ApprovalDet
      */
 
     private void calculationHeight() {
-        // Each pass overwrites maxHeight, so only the last string in strList decides the height.
+        // maxHeight becomes the largest height measured over all strings in strList.
         // If strList is empty, maxHeight keeps its previous value, which is 0 on the first bind.
         for (int i = 0; i < strList.size(); i++) {
             TextView tv = mHolder.getView(R.id.text);
@@ -108,7 +109,7 @@ public class CCProcessRowViewAdapter extends BaseRecyclerViewAdapter<ApprovalDet
             // getTextBounds(String text, int start, int end, Rect bounds)
             // 获取文本占用的范围
             pFont.getTextBounds(strList.get(i) + titleLength, 0, strList.get(i).length() + titleLength.length(), rect);
-            maxHeight = ConvertUtils.dp2px(rect.height());
+            maxHeight = i == 0 ? ConvertUtils.dp2px(rect.height()) : Math.max(maxHeight, ConvertUtils.dp2px(rect.height()));
         }
 
     }
@@ -151,15 +152,16 @@ public class CCProcessRowViewAdapter extends BaseRecyclerViewAdapter<ApprovalDet
             for (String key : maps.get(i).keySet()) {
                 strings.add(maps.get(i).get(key));
             }
-            // index starts at 0, so the first comparison always holds. Each map contributes only
-            // its first value in key-set iteration order, and an empty map contributes nothing.
+            // Each map contributes its longest value (the later one in key-set iteration order
+            // wins a tie), and an empty map contributes nothing.
             for (int j = 0; j < strings.size(); j++) {
                 if (strings.get(j).length() >= strings.get(index).length()) {
                     index = j;
-                    String strings1 = strings.get(index);
-                    strList.add(strings1);
-                    break;
                 }
+            }
+            if (!strings.isEmpty()) {
+                String strings1 = strings.get(index);
+                strList.add(strings1);
             }
         }
     }
