@@ -113,6 +113,9 @@ public class HandProcessBaseInfo3Fragment extends Fragment {
         initData();
         mRecyclerView.setAdapter(mAdapter);
         fab.setOnClickListener(view1 -> {
+            if (detailInfos.isEmpty()) {
+                return;
+            }
             Intent intent = new Intent(mActivity, ProcessContactsActivity.class);
             // Reads the first loaded detail, so this relies on initData having delivered a
             // response.
@@ -142,6 +145,7 @@ public class HandProcessBaseInfo3Fragment extends Fragment {
                         if (b.businessObject != null) {
                             // Only an effective response with a non-null object adds a row source.
                             // Otherwise the server message is shown and the list stays as it was.
+                            detailInfos.clear();
                             detailInfos.add(b.businessObject);
                             mAdapter.setList(detailInfos);
                         }
@@ -343,9 +347,12 @@ public class HandProcessBaseInfo3Fragment extends Fragment {
                     // A one-element array lets the anonymous TextWatcher write a value that the
                     // click lambda reads. A local variable captured by both would have to be
                     // effectively final.
-                    String[] data = {""};
+                    String[] data = {viewHolder.etMine.getText().toString()};
 
-                    viewHolder.etMine.addTextChangedListener(new TextWatcher() {
+                    if (null != viewHolder.watcher) {
+                        viewHolder.etMine.removeTextChangedListener(viewHolder.watcher);
+                    }
+                    viewHolder.watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -360,7 +367,8 @@ public class HandProcessBaseInfo3Fragment extends Fragment {
                         public void afterTextChanged(Editable editable) {
                             data[0] = editable.toString();
                         }
-                    });
+                    };
+                    viewHolder.etMine.addTextChangedListener(viewHolder.watcher);
 
                     viewHolder.btnSubmit.setOnClickListener(view -> {
                         // Sends whatever text was last typed. If nothing was typed, data[0] stays
@@ -437,6 +445,7 @@ public class HandProcessBaseInfo3Fragment extends Fragment {
             EditText etOther;
             EditText etMine;
             Button btnSubmit;
+            TextWatcher watcher;
 
             public HandProcessBaseInfoFillAndSubmitViewHolder3(View itemView) {
                 super(itemView);
