@@ -95,9 +95,12 @@ public class HandProcessBaseInfo4Fragment extends Fragment {
           // The adapter must exist before initData runs, because the success callback calls
           // mAdapter.setList.
           mAdapter = new HandProcessBaseInfoAdapter(mActivity);
-          initData();
+          if (mInfo != null)
+               initData();
           mRecyclerView.setAdapter(mAdapter);
           fab.setOnClickListener(v -> {
+               if (detailInfos.isEmpty())
+                    return;
                Intent intent = new Intent(mActivity, ProcessContactsActivity.class);
                intent.putExtra("ProcessContactsActivity_KEY_HAND", detailInfos.get(0).getBaseVo().getProcessInstranceId());
                startActivity(intent);
