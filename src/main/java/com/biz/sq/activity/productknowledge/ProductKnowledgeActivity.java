@@ -157,6 +157,7 @@ public class ProductKnowledgeActivity extends BaseTitleActivity {
             }
             if(TextUtils.equals(info.getRead(),getString(R.string.text_read))){
                 holder.setTextView(R.id.status, Utils.getText(info.getRead()));
+                holder.itemView.findViewById(R.id.status).setVisibility(View.VISIBLE);
             }else {
                 holder.itemView.findViewById(R.id.status).setVisibility(View.INVISIBLE);
             }
