@@ -161,6 +161,7 @@ public class ProductKnowledgeDetailActivity extends BaseTitleActivity {
                     if (webView != null) {
                         runOnUiThread(() -> webView.destroy());
                     }
+                    timer.cancel();
                 }
             };
             timer.schedule(task, timeout);
@@ -220,6 +221,7 @@ public class ProductKnowledgeDetailActivity extends BaseTitleActivity {
                                 }
                             }, throwable -> {
                                 dissmissProgressView();
+                                showToast(throwable);
                             }
                     );
         }
@@ -256,7 +258,9 @@ public class ProductKnowledgeDetailActivity extends BaseTitleActivity {
         @Override
         public void onBindViewHolder(BaseViewHolder holder, int position) {
             String item = getItem(position);
-            String name = item.substring(item.lastIndexOf("/") + 1, item.lastIndexOf("."));
+            int start = item.lastIndexOf("/") + 1;
+            int end = item.lastIndexOf(".");
+            String name = item.substring(start, end >= start ? end : item.length());
             holder.setTextView(R.id.txtDownloadName, name + "." + HttpConnectUtil.getFileNameSuffix(item));
 
             holder.itemView.setOnClickListener(view -> openFile(item));
