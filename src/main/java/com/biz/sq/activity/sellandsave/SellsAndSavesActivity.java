@@ -130,7 +130,7 @@ public class SellsAndSavesActivity extends NewPhotoActivity {
                         if (b.businessObject != null) {
                             // Later pages append to mInfos, while page 1 replaces it with the
                             // server's list. For example, three full pages give 60 items.
-                            if (mPage > 1) {
+                            if (page > 1) {
                                 mInfos.addAll(b.businessObject);
                                 mAdapter.setList(mInfos);
                             } else {
