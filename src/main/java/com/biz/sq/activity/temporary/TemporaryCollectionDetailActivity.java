@@ -104,9 +104,8 @@ public class TemporaryCollectionDetailActivity extends NewPhotoActivity {
     }
 
     private void saveData() {
-        // This flag is cleared before the checks below. Once OK is tapped, the back key no longer
-        // deletes the captured photos, even when this method returns early.
-        ifNotSubmit = false;
+        // This flag is cleared once the location check below passes. From then on the back key no
+        // longer deletes the captured photos, even when this method returns early.
         List<String> listImage = getLimitPhoto();
         Log.e("照片地址为:", getImageLocals() + "");
         for (String path : getImageLocals()) {
@@ -117,6 +116,7 @@ public class TemporaryCollectionDetailActivity extends NewPhotoActivity {
                 return;
             }
         }
+        ifNotSubmit = false;
         getImg().pstime = TimeUtil.format(SysTimeUtil.getSysTime(getActivity()), "yyyy-MM-dd") + "";
         getImg().uploadtime = TimeUtil.format(SysTimeUtil.getSysTime(getActivity()), "yyyy-MM-dd HH:mm:ss") + "";
         getImg().userId = getUser_2().getUserID();
@@ -244,6 +244,7 @@ public class TemporaryCollectionDetailActivity extends NewPhotoActivity {
     }
 
     private void showSpinner(Spinner mySpinner, List<DirectoryInfo4> dictionaryValue) {
+        final SendTemporaryInfo rowInfo = spinnerInfo;
         List<String> list = new ArrayList<String>();
         for (DirectoryInfo4 info4 : dictionaryValue) {
             list.add(info4.dictName);
@@ -260,7 +261,7 @@ public class TemporaryCollectionDetailActivity extends NewPhotoActivity {
 
                 // arg2 is a position in the adapter list built from dictionaryValue in the same
                 // order, so it picks the matching dictCode.
-                spinnerInfo.labelValue = dictionaryValue.get(arg2).dictCode;
+                rowInfo.labelValue = dictionaryValue.get(arg2).dictCode;
 
                 arg0.setVisibility(View.VISIBLE);
             }
@@ -308,10 +309,10 @@ public class TemporaryCollectionDetailActivity extends NewPhotoActivity {
             public void onSelected(int year, int month, int day) {
                 String strTime;
                 if (month < 10) {
-                    strTime = String.valueOf(year) + "-" + "0" + String.valueOf(month) + "-" + String.valueOf(day);
+                    strTime = String.valueOf(year) + "-" + "0" + String.valueOf(month) + "-" + (day < 10 ? "0" : "") + String.valueOf(day);
 
                 } else
-                    strTime = String.valueOf(year) + "-" + String.valueOf(month) + "-" + String.valueOf(day);
+                    strTime = String.valueOf(year) + "-" + String.valueOf(month) + "-" + (day < 10 ? "0" : "") + String.valueOf(day);
                 time.setText(strTime);
             }
         });
@@ -674,9 +675,9 @@ public class TemporaryCollectionDetailActivity extends NewPhotoActivity {
                 temporaryViewHolder8.mutil.setOnTagSelectListener(new OnTagSelectListener() {
                     @Override
                     public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
+                        sendTemporaryInfo.labelValue = null;
                         if (selectedList != null && selectedList.size() > 0) {
                             // rebuild the comma-separated codes from the current selection
-                            sendTemporaryInfo.labelValue = null;
                             for (int i : selectedList) {
                                 String code = info3.dictionaryValue.get(i).dictCode;
                                 // Each code goes in front of the ones already collected, so
@@ -694,6 +695,7 @@ public class TemporaryCollectionDetailActivity extends NewPhotoActivity {
                 temporaryViewHolder9.title.setText(this.getItem(position).lableName);
                 // The spinner listener fills labelValue when an entry is picked. Here only the
                 // label code is set and the entry is added to the list.
+                spinnerInfo = new SendTemporaryInfo();
                 showSpinner(temporaryViewHolder9.spinner, this.getItem(position).dictionaryValue);
 
                 spinnerInfo.labelCode = this.getItem(position).lableCode;
@@ -729,7 +731,9 @@ public class TemporaryCollectionDetailActivity extends NewPhotoActivity {
                 TemporaryViewHolder11 temporaryViewHolder11 = (TemporaryViewHolder11) holder;
                 // The photo row sends only its label code. The photos themselves go out as
                 // picVoList in saveData.
-                temporaryViewHolder11.linear.addView(getPhotoView(temporaryViewHolder11.linear, getPhotoCount()));
+                if (temporaryViewHolder11.linear.getChildCount() == 0) {
+                    temporaryViewHolder11.linear.addView(getPhotoView(temporaryViewHolder11.linear, getPhotoCount()));
+                }
                 SendTemporaryInfo sendTemporaryInfo = new SendTemporaryInfo();
                 sendTemporaryInfo.labelCode = this.getItem(position).lableCode;
                 sendTemporaryInfoList.add(sendTemporaryInfo);
