@@ -88,9 +88,8 @@ public class WorkCustomerListActivity extends BaseTitleActivity {
                 .subscribe((b) -> {
                     if (b.isEffective()) {
                         if (b.businessObject != null) {
-                            // Checks mPage, not page. The two agree because every call passes the
-                            // current mPage.
-                            if (mPage > 1) {
+                            // Checks the requested page, so a late reply cannot follow a refresh.
+                            if (page > 1) {
                                 mInfos.addAll((List<DateCustomerListInfo>) b.businessObject);
                                 mAdapter.setList(mInfos);
                             } else {
