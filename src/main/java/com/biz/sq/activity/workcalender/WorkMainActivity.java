@@ -60,6 +60,7 @@ public class WorkMainActivity extends CalendarActivity {
         }
 
         super.initView();
+        initMenu();
     }
 
     @Override
@@ -136,7 +137,7 @@ public class WorkMainActivity extends CalendarActivity {
                     } else {
                         toolbar.getMenu().clear();
                     }
-                });
+                }, throwable -> toolbar.getMenu().clear());
     }
 
 
