@@ -41,6 +41,7 @@ public class AboutFreezerListActivity extends BaseTitleActivity {
 
     List<FreezerInfo> mInfos = new ArrayList<>();
     int mPage = 1;
+    String mFridgeCode;
 
     @Override
     protected void initView() {
@@ -57,21 +58,23 @@ public class AboutFreezerListActivity extends BaseTitleActivity {
         list = (SuperRecyclerView) findViewById(R.id.list);
 
         editSearch.setHint("冰柜编码");
-        // Search restarts at page 1 with the typed code. Load-more and refresh pass null, so they
-        // drop that filter.
+        // Search restarts at page 1 with the typed code. Load-more keeps that filter; refresh
+        // drops it.
         btnSearch.setOnClickListener(v -> {
             mPage = 1;
-            initData(editSearch.getText().toString(), mPage);
+            mFridgeCode = editSearch.getText().toString();
+            initData(mFridgeCode, mPage);
         });
         list.addItemDecorationShowLastDivider();
         adapter = new FreezerListAdapter();
         list.setupMoreListener((overallItemsCount, itemsBeforeMore, maxLastVisiblePosition) -> {
             mPage++;
-            initData(null, mPage);
+            initData(mFridgeCode, mPage);
         }, 20);
         list.setAdapter(adapter);
         list.setRefreshListener(() -> {
             mPage = 1;
+            mFridgeCode = null;
             initData(null, mPage);
         });
 
