@@ -250,6 +250,8 @@ public class AddTemporaryWorkActivity extends NewPhotoActivity {
                             int size = list.size();
                             int i = 0;
                             final String[] strings = new String[size];
+                            typeNames.clear();
+                            typeCodes.clear();
                             for (WorkTypeInfo info : list) {
                                 typeNames.add(info.getDictValue());
                                 typeCodes.add(info.getDictCode());
