@@ -46,6 +46,7 @@ public class AddVisitActivity extends BaseLocationActivity {
     private List<WorkCustomerListInfo> mInfos = Lists.newArrayList();
     private CustomerListAdapter mAdapter;
     private int mPage = 1;
+    private String mSearch;
 
     public static final String ADD_VISITS = "add_visits";
     private List<String> custIds;
@@ -82,7 +83,7 @@ public class AddVisitActivity extends BaseLocationActivity {
         // The threshold of 20 matches the "rows" value of 20 sent by initData.
         mRecyclerView.setupMoreListener((overallItemsCount, itemsBeforeMore, maxLastVisiblePosition) -> {
             mPage++;
-            initData(null, mPage);
+            initData(mSearch, mPage);
         }, 20);
 
         // An empty search box sends a null customerName, which lists all customers for this
@@ -112,14 +113,13 @@ public class AddVisitActivity extends BaseLocationActivity {
                     String customerRealId = "" + info.getCustomerRealId();
                     if (!TextUtils.equals(customerCode, "") && !TextUtils.equals(customerName, "")
                             && !TextUtils.equals(customerType, "") && !TextUtils.equals(customerRealId, "")) {
-                        // A code is added only when all four fields are non-empty. Names, types
-                        // and real ids are added for every checked row that passes the filter
-                        // above.
+                        // A row is added only when all four fields are non-empty, so the
+                        // lists stay aligned.
                         customerCodes.append(customerCode + ",");
+                        customerNames.append(customerName + ",");
+                        customerTypes.append(customerType + ",");
+                        customerRealIds.append(customerRealId + ",");
                     }
-                    customerNames.append(customerName + ",");
-                    customerTypes.append(customerType + ",");
-                    customerRealIds.append(customerRealId + ",");
                 }
             }
             // With no code collected nothing is sent. Otherwise names also hold at least one
@@ -173,6 +173,7 @@ public class AddVisitActivity extends BaseLocationActivity {
      * 初始化数据
      */
     private void initData(final String serach, int page) {
+        mSearch = serach;
         showProgressView(getString(R.string.loading_data));
         Request.builder().method("tsVisitDetailController:findAllCustInfoFromPhone")
                 .actionType(ActionType.myCustomers).addBody("customerName", serach)
