@@ -353,9 +353,11 @@ public class BusinessUnitFragment extends Fragment {
                             }
                         }
                     } else {
+                        mRecyclerView.setRefreshing(false);
                         mActivity.showToast(b.getMsg());
                     }
                 }, throwable -> {
+                    mRecyclerView.setRefreshing(false);
                     mActivity.dissmissProgressView();
                     mActivity.showToast(throwable);
                 }, () -> {
