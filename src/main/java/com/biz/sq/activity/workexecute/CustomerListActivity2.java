@@ -45,6 +45,7 @@ public class CustomerListActivity2 extends BaseLocationActivity {
     List<WorkCustomerListInfo> mInfos = new ArrayList<>();
     private int mPage = 1;
     private Attendance mAttendance;
+    private String mSearch;
 
     @Override
     protected void initView() {
@@ -68,7 +69,7 @@ public class CustomerListActivity2 extends BaseLocationActivity {
         // initData.
         mRecyclerView.setupMoreListener((overallItemsCount, itemsBeforeMore, maxLastVisiblePosition) -> {
             mPage++;
-            initData(null, mPage);
+            initData(mSearch, mPage);
         }, 20);
         // A search always restarts at page 1. An empty box sends null, the same as a refresh.
         addViewClick(mBtnSearch, v -> {
@@ -86,6 +87,7 @@ public class CustomerListActivity2 extends BaseLocationActivity {
      * 1-based, with 20 rows per page.
      */
     private void initData(String serach, int page) {
+        mSearch = serach;
         showProgressView(getString(R.string.loading_data));
         Request.<GsonResponseBean<List<WorkCustomerListInfo>>>builder()
                 .method("tsVisitDetailController:findAllCustInfoFromPhone")
