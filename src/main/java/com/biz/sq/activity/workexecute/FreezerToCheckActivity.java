@@ -24,6 +24,7 @@ import com.biz.sq.bean.FreezerInfo;
 import com.biz.sq.bean.WorkCustomerListInfo;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FreezerToCheckActivity extends BaseTitleActivity {
@@ -66,7 +67,10 @@ public class FreezerToCheckActivity extends BaseTitleActivity {
                 , 20
         );
         list.setAdapter(adapter);
-        list.setRefreshListener(() -> initData());
+        list.setRefreshListener(() -> {
+            mPage = 1;
+            initData();
+        });
 
         // Start from the first page each time the view is built.
         mPage = 1;
@@ -92,8 +96,10 @@ public class FreezerToCheckActivity extends BaseTitleActivity {
                             if (responseBean.isEffective()) {
                                 // A null businessObject leaves the current list untouched instead
                                 // of clearing it.
-                                if (null != responseBean.businessObject)
-                                    adapter.setList(responseBean.businessObject);
+                                if (null != responseBean.businessObject) {
+                                    if (mPage > 1) adapter.appendPage(responseBean.businessObject);
+                                    else adapter.setList(responseBean.businessObject);
+                                }
                             } else showToast(responseBean.getMsg());
                         }, throwable -> {
                             dissmissProgressView();
@@ -116,8 +122,9 @@ public class FreezerToCheckActivity extends BaseTitleActivity {
                 .subscribe(
                         responseBean -> {
                             if (responseBean.isEffective()) {
-                                // The reload uses the current mPage and the same progress view,
-                                // which is then dismissed by that request's own callbacks.
+                                // The reload starts again from page 1 and uses the same progress
+                                // view, which is then dismissed by that request's own callbacks.
+                                mPage = 1;
                                 initData();
                             } else showToast(responseBean.getMsg());
                         }, throwable -> {
@@ -189,6 +196,13 @@ public class FreezerToCheckActivity extends BaseTitleActivity {
     }
 
     class FreezerToCheckAdapter extends BaseRecyclerViewAdapter<FreezerInfo> {
+        private void appendPage(List<FreezerInfo> more) {
+            List<FreezerInfo> all = new ArrayList<>();
+            for (int i = 0; i < getItemCount(); i++) all.add(getItem(i));
+            all.addAll(more);
+            setList(all);
+        }
+
         @Override
         public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_line3, parent, false);
