@@ -145,10 +145,13 @@ public class ShopActionCheckDetailActivity extends NewPhotoActivity {
             ToastUtil.showToastAtCenter(this, "定位失败不能提交");
             return;
         }
+        if (checkInfo == null) {
+            ToastUtil.showToastAtCenter(this, "活动详情未加载，不能提交");
+            return;
+        }
         // One businessid per submit, made of the user name plus the current millis. It is shared
         // by every photo and sent as businessId.
         getImg().businessid = getUser_2().getUserName() + System.currentTimeMillis();
-        initPhotoData();
         for (ImageAdapter imageAdapter : imageAdapterList) {
             String photoType = imageAdapter.getTag().toString();
             List<String> listImage = getLimitPhoto(imageAdapter);
@@ -166,6 +169,7 @@ public class ShopActionCheckDetailActivity extends NewPhotoActivity {
                 }
             }
         }
+        initPhotoData();
         if (!isAdd) {
             showToast(R.string.add_image_error);
             return;
