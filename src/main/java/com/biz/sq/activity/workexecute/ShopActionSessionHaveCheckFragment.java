@@ -19,6 +19,7 @@ import com.biz.sq.activity.marketinspection.ActionDetailActivity;
 import com.biz.sq.activity.marketinspection.CheckActionHistoryPhotoActivity;
 import com.biz.sq.bean.ActionCheckInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,6 +32,11 @@ public class ShopActionSessionHaveCheckFragment extends Fragment {
     private SuperRecyclerView mRecyclerView;
     private HaveCheckAdapter mAdapter;
     private List<ActionCheckInfo> mList;
+
+    // Used by the fragment manager when it recreates this fragment; the list starts empty.
+    public ShopActionSessionHaveCheckFragment() {
+        this.mList = new ArrayList<>();
+    }
 
     public ShopActionSessionHaveCheckFragment(List<ActionCheckInfo> haveCheck) {
         this.mList = haveCheck;
