@@ -345,16 +345,10 @@ public class VisitInOutActivity extends NewPhotoActivity {
     }
 
     /**
-     * Blocks the calling thread for 3 seconds, then saves a local record for today before leaving
-     * the screen.
+     * Saves a local record for today before leaving the screen.
      */
     public void updateVisitRecord(int type) {
 
-        try {
-            Thread.sleep(3000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
         //数据库记录+1
         CharSequence nowChar = DateFormat.format("yyyy-MM-dd", System.currentTimeMillis());
         String visiteDate = nowChar.toString();
