@@ -109,9 +109,9 @@ public class VisitRecordActivity extends BaseLocationActivity {
                 .subscribe(response -> {
                     if (response.isEffective()) {
                         if (response.businessObject != null) {
-                            // This checks the field mPage, not the page argument, so a reset of
-                            // mPage while a request is pending changes which branch runs.
-                            if (mPage > 1) {
+                            // This checks the page argument, not the field mPage, so a reset of
+                            // mPage while a request is pending does not change which branch runs.
+                            if (page > 1) {
                                 mInfos.addAll((Collection<WorkCustomerListInfo>) response.businessObject);
                                 mAdapter.setList(mInfos);
                             } else {
