@@ -108,9 +108,9 @@ public class WorkExecuteActivity extends BaseTitleActivity {
             Item item = mList.get(position);
             ViewHolder holder = (ViewHolder) viewHolder;
             holder.title.setText(item.getText());
-            // Badges are set by adapter position, so they land on whatever row sits at position 1
-            // once earlier rows are skipped.
-            setItemData(position, holder);
+            // Badges are set by the item tag, so they stay on the visit record row even when
+            // earlier rows are skipped.
+            setItemData(item.getTag(), holder);
             holder.itemView.setTag(item);
             holder.itemView.setOnClickListener(v -> {
                 Item item1 = (Item) v.getTag();
@@ -201,8 +201,8 @@ public class WorkExecuteActivity extends BaseTitleActivity {
                     if (response.isEffective()) {
                         if (response.businessObject != null) {
                             mInfo = (WorkVisitCount) response.businessObject;
-                            // Redraws every row so the badges on position 1 pick up the new
-                            // counts.
+                            // Redraws every row so the badges on the visit record row pick up
+                            // the new counts.
                             mAdapter.notifyDataSetChanged();
                         }
                     } else {
@@ -219,6 +219,8 @@ public class WorkExecuteActivity extends BaseTitleActivity {
         if (position == 1 && mInfo != null) {
             viewHolder.setTxtRed(mInfo.getSignOutFlag());
             viewHolder.setTxtGeen(mInfo.getSignInFlag());
+        } else {
+            viewHolder.hide();
         }
     }
 
