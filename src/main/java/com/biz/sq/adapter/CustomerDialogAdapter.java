@@ -83,20 +83,20 @@ public class CustomerDialogAdapter extends RecyclerView.Adapter {
             bannerViewHold.register_report_title.setText(R.string.register_report_title);
         } else if (holder instanceof NoticeViewHold) {//notice typ
             NoticeViewHold noticeViewHold= (NoticeViewHold) holder;
-            // Notice and report rows read only element 0, so reportInfoList must hold at least one
-            // element whenever those rows are bound.
+            // The notice row reads only element 0, so reportInfoList must hold at least one
+            // element whenever that row is bound.
             noticeViewHold.text_numsDay.setText(reportInfoList.get(0).getNumsDay());
             noticeViewHold.text_numsMon.setText(reportInfoList.get(0).getNumsMon());
             noticeViewHold.text_numsYea.setText(reportInfoList.get(0).getNumsYea());
 
         } else if (holder instanceof ReportViewHold) {//内容详情
             ReportViewHold reportViewHold= (ReportViewHold) holder;
-            reportViewHold.text_namesDayGj.setText(reportInfoList.get(0).getNamesDayGj());
-            reportViewHold.text_namesMonGj.setText(reportInfoList.get(0).getNamesMonGj());
-            reportViewHold.text_namesYeaGj.setText(reportInfoList.get(0).getNamesYeaGj());
-            reportViewHold.text_numsDayGj.setText(reportInfoList.get(0).getNumsDayGj());
-            reportViewHold.text_numsMonGj.setText(reportInfoList.get(0).getNumsMonGj());
-            reportViewHold.text_numsYeaGj.setText(reportInfoList.get(0).getNumsYeaGj());
+            reportViewHold.text_namesDayGj.setText(reportInfoList.get(position - 2).getNamesDayGj());
+            reportViewHold.text_namesMonGj.setText(reportInfoList.get(position - 2).getNamesMonGj());
+            reportViewHold.text_namesYeaGj.setText(reportInfoList.get(position - 2).getNamesYeaGj());
+            reportViewHold.text_numsDayGj.setText(reportInfoList.get(position - 2).getNumsDayGj());
+            reportViewHold.text_numsMonGj.setText(reportInfoList.get(position - 2).getNumsMonGj());
+            reportViewHold.text_numsYeaGj.setText(reportInfoList.get(position - 2).getNumsYeaGj());
         }
     }
 
