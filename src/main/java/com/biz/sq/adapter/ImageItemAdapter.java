@@ -79,6 +79,8 @@ public class ImageItemAdapter extends BaseFooterViewAdapter {
         // the entry is true.
         if (isRightShow != null && isRightShow.size() > position && isRightShow.get(position)) {
             viewHolder.txtRight.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.txtRight.setVisibility(View.GONE);
         }
         // Resets the badges before the count is applied, because the holder may be recycled.
         viewHolder.hide();
