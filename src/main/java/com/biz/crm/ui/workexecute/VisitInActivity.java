@@ -300,12 +300,6 @@ public class VisitInActivity extends NewPhotoActivity {
      * VISIT_IN, result 1001 with finish otherwise.
      */
     public void updateVisitRecord(int visitType/*0是门店访问*/) {
-        try {
-            // Blocks the calling thread for 3 seconds before writing.
-            Thread.sleep(3000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
         VisitBean visitBean;
 
         String time = DateFormat.format("yyyy-MM-dd", System.currentTimeMillis()).toString();
