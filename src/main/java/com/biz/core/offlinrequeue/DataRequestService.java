@@ -35,7 +35,7 @@ public class DataRequestService extends Service {
      * True when no request is in flight. The worker thread clears it and resultHandler sets it
      * back.
      */
-    boolean flag = false;
+    boolean flag = true;
     Requests requests;
     private int reececuteCount;
     private int errorCount = 0;
@@ -66,7 +66,7 @@ public class DataRequestService extends Service {
         // isOpen means a polling loop is already scheduled, so repeated starts do not post a
         // second loop.
         if (!isOpen) {
-            flag = true;
+            isOpen = true;
             handler.postDelayed(runnable, 2000);
         }
         return super.onStartCommand(intent, flags, startId);
