@@ -240,9 +240,11 @@ public class VisitWebActivity extends BaseLocationActivity {
             // Destroy the web view only after the zoom controls have timed out
             long ts = ViewConfiguration.getZoomControlsTimeout();
             Log.i("time==", ts + "");
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     if (webView != null) {
                         runOnUiThread(() -> {
                             webView.destroy();

@@ -126,9 +126,11 @@ public class AnnouncementDetailsActivity extends BaseTitleActivity {
             long time = ViewConfiguration.getZoomControlsTimeout();
             Log.i("time==", "" + time);
 
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     if (webView != null) {
                         runOnUiThread(() -> webView.destroy());
                     }
