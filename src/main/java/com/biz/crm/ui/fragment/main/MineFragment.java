@@ -107,9 +107,9 @@ public class MineFragment extends Fragment {
         RxUtil.clickQuick(mOfflineData).subscribe(aVoid -> startActivity(CmdQueueActivity.class));
         RxUtil.clickQuick(mPersonalFile).subscribe(aVoid -> startActivity(PersonalFilesActivity.class));
         RxUtil.clickQuick(mChangePos).subscribe(aVoid -> {
-            // Only non-empty position lists open the picker. A null or empty list gets the "only
+            // Only lists of two or more positions open the picker. Any other list gets the "only
             // one position" toast.
-            if (Global.getUser().getPosInfos() != null && Global.getUser().getPosInfos().size() > 0) {
+            if (Global.getUser().getPosInfos() != null && Global.getUser().getPosInfos().size() > 1) {
                 for (PosInfo userInfo : Global.getUser().getPosInfos()) {
                     // Marks the entry matching the current posId so the picker shows it as
                     // checked. Every other entry is cleared.
