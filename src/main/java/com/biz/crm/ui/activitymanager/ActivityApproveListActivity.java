@@ -71,7 +71,7 @@ public class ActivityApproveListActivity extends BaseTitleActivity {
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
 
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.px2dip(getActivity(), 10f)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(10)));
 
         mAdapter = new ActivityAdapter();
         mRecyclerView.setAdapter(mAdapter);

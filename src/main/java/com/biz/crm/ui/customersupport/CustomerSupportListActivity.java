@@ -65,7 +65,7 @@ public class CustomerSupportListActivity extends BaseTitleActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.px2dip(getActivity(), 10f)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(10)));
         mAdapter = new CustomerSupportAdapter();
         mRecyclerView.setAdapter(mAdapter);
 

@@ -66,7 +66,7 @@ public class EnemyactionListActivity extends BaseTitleActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
 
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.px2dip(getActivity(), 10)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(10)));
 
         mRecyclerView.setAdapter(mAdapter);
         swipeToLoadLayout.setRefreshEnabled(true);

@@ -57,7 +57,7 @@ public class EnemyactionShareListActivity extends BaseTitleActivity implements B
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.px2dip(getActivity(), 10.0F)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(10)));
         // The adapter field is assigned inline here, and it must be set before
         // adapter.setOnItemClickListener below runs.
         mRecyclerView.setAdapter(adapter = new CommonAdapter<>(R.layout.item_enemeyaction_layout, (helper, item) -> {

@@ -62,7 +62,7 @@ public class SelectActivityActivity extends BaseTitleActivity {
         // The view bound to R.id.layout is not used on this screen, so it is hidden.
         layout.setVisibility(View.GONE);
 
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.px2dip(getActivity(), 10f)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(10)));
         mAdapter = new CustomerApplyAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -73,7 +73,7 @@ public class SelectCustomerActivity extends BaseTitleActivity {
         setContentView(R.layout.activity_recyclerview_search);
         ButterKnife.inject(this);
         mEditSearch.setHint("请输入关键词(终端名称/老板手机)查询");
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.px2dip(getActivity(), 10f)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(10)));
         mAdapter = new CustomerApplyAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -83,7 +83,7 @@ public class AgentListActivity extends BaseLocationActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.px2dip(getActivity(), 10)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(10)));
         mRecyclerView.setAdapter(mAdapter);
         // May still be null here; onLocationRefresh fills it once a fix arrives.
         mAttendance = getAttendance();

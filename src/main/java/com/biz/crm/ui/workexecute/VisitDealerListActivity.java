@@ -99,7 +99,7 @@ public class VisitDealerListActivity extends BaseLocationActivity {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.px2dip(getActivity(), 10)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(10)));
         mRecyclerView.setAdapter(mAdapter);
         // Picks up any attendance location already known. onLocationRefresh replaces it later.
         mAttendance = getAttendance();

@@ -97,7 +97,7 @@ public class VisitTerminalListActivity extends BaseLocationActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.px2dip(getActivity(), 10)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(10)));
         mRecyclerView.setAdapter(mAdapter);
         mAttendance = getAttendance();
         swipeToLoadLayout.setRefreshEnabled(true);

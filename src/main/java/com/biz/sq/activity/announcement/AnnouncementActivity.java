@@ -60,7 +60,7 @@ public class AnnouncementActivity extends BaseTitleActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.px2dip(getActivity(), 10)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(10)));
         swipeToLoadLayout.setRefreshEnabled(true);
         swipeToLoadLayout.setRefreshing(true);
         swipeToLoadLayout.setOnRefreshListener(() -> {

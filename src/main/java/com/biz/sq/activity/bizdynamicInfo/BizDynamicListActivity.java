@@ -59,7 +59,7 @@ public class BizDynamicListActivity extends BaseTitleActivity {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.px2dip(getActivity(), 10)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(10)));
         swipeToLoadLayout.setRefreshEnabled(true);
         swipeToLoadLayout.setRefreshing(true);
         swipeToLoadLayout.setOnRefreshListener(() -> {

@@ -66,7 +66,7 @@ public class ProductKnowledgeActivity extends BaseTitleActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.px2dip(getActivity(), 10.0F)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(10)));
 
         //设置SwipeToloadLayout属性
         swipeToLoadLayout.setRefreshEnabled(true);
