@@ -171,7 +171,7 @@ public class BizDynamicDetailActivity extends BaseTitleActivity {
                 "<script type='text/javascript'>" +
                 "window.onload = function(){var $img = document.getElementsByTagName('img');for(var p in  $img){ " + "" +
                 "$img[p].style.width = '100%';$img[p].style.height ='auto'}}" +
-                "</script>" + value + "</body></html>";
+                "</script>" + (value == null ? "" : value) + "</body></html>";
         webView.loadDataWithBaseURL("", htmlTxt, "text/html", "UTF-8", null);
     }
 

@@ -139,7 +139,7 @@ public class ProductKnowledgeDetailActivity extends BaseTitleActivity {
                 "}" +
                 "}" +
                 "</script>" +
-                htmlText +
+                (htmlText == null ? "" : htmlText) +
                 "</body>" +
                 "</html>";
 
