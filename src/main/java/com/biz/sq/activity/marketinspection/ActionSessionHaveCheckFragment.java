@@ -17,6 +17,7 @@ import com.biz.crm.widget.recycler.BaseViewHolder;
 import com.biz.crm.widget.recycler.SuperRecyclerView;
 import com.biz.sq.bean.ActionCheckInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,10 @@ public class ActionSessionHaveCheckFragment extends Fragment{
     private SuperRecyclerView mRecyclerView;
     private HaveCheckAdapter mAdapter;
     private List<ActionCheckInfo> mList;
+
+    public ActionSessionHaveCheckFragment() {
+        mList = new ArrayList<>();
+    }
 
     public ActionSessionHaveCheckFragment(List<ActionCheckInfo> haveCheck) {
         // Keeps a reference to the caller's list and does not copy it.

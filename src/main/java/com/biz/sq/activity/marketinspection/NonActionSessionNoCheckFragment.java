@@ -17,6 +17,7 @@ import com.biz.crm.widget.recycler.BaseViewHolder;
 import com.biz.crm.widget.recycler.SuperRecyclerView;
 import com.biz.sq.bean.ActionCheckInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,6 +27,10 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 public class NonActionSessionNoCheckFragment extends Fragment {
     private List<ActionCheckInfo> mList;
+    public NonActionSessionNoCheckFragment() {
+        mList = new ArrayList<>();
+    }
+
     public NonActionSessionNoCheckFragment(List<ActionCheckInfo> noCheck) {
         mList = noCheck;
     }

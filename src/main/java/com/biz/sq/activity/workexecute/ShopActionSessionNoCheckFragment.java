@@ -18,6 +18,7 @@ import com.biz.crm.widget.recycler.SuperRecyclerView;
 import com.biz.sq.bean.ActionCheckInfo;
 import com.biz.sq.bean.WorkCustomerListInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,6 +37,10 @@ public class ShopActionSessionNoCheckFragment extends Fragment {
      * Keeps references to the activity's unchecked list and customer info; the customer info is
      * null when the activity's intent lacked it.
      */
+    public ShopActionSessionNoCheckFragment() {
+        this.mList = new ArrayList<>();
+    }
+
     public ShopActionSessionNoCheckFragment(List<ActionCheckInfo> noCheck,
             WorkCustomerListInfo mWorkCustomerListInfo) {
         this.mList = noCheck;
