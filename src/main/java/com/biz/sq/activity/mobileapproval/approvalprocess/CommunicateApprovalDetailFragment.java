@@ -81,6 +81,9 @@ public class CommunicateApprovalDetailFragment extends Fragment
      */
     private void initData()
     {
+        if (mInfo == null) {
+            return;
+        }
 
         mActivity.showProgressView(getString(R.string.loading_data));
         Request.<GsonResponseBean<ApprovalDetailInfo>>builder()

@@ -124,6 +124,9 @@ public class CommunicateProcessBaseInfoFragment extends Fragment {
      * and a rejected response only shows its message.
      */
     private void initData() {
+        if (mInfo == null) {
+            return;
+        }
         mActivity.showProgressView(getString(R.string.loading_data));
         Request.<GsonResponseBean<ApprovalDetailInfo>>builder().method("tsMobileWorkflowController:getWorkFlowApprove")
                 .addBody("positionId", mActivity.getUserInfoEntity().getPosId())

@@ -67,6 +67,9 @@ public class HandleProcessBaseInfoFragment extends Fragment {
      * info and keyFrom are held only in fields, not in an arguments Bundle. keyFrom 21334 selects
      * the shorter row layout and hides the file icon.
      */
+    public HandleProcessBaseInfoFragment() {
+    }
+
     public HandleProcessBaseInfoFragment(MobileApprovalInfo info, int keyFrom){
         this.mInfo = info;
         this.keyFrom = keyFrom;
@@ -119,6 +122,9 @@ public class HandleProcessBaseInfoFragment extends Fragment {
     }
 
     private void initData() {
+        if (mInfo == null) {
+            return;
+        }
 
         mActivity.showProgressView(getString(R.string.loading_data));
         Request.<GsonResponseBean<ApprovalDetailInfo>>builder()

@@ -72,6 +72,9 @@ public class ApprovalDetail4Fragment extends Fragment {
     }
 
     private void initData() {
+        if (mInfo == null) {
+            return;
+        }
         mActivity.showProgressView(getString(R.string.loading_data));
         Request.<GsonResponseBean<ApprovalDetailInfo>>builder()
                 .method("tsMobileWorkflowController:findProcessDetail")

@@ -125,6 +125,9 @@ public class HandProcessBaseInfo3Fragment extends Fragment {
     }
 
     private void initData() {
+        if (mInfo == null) {
+            return;
+        }
         // The progress view is dismissed in both the error and the completion callbacks.
         mActivity.showProgressView(getString(R.string.loading_data));
         Request.<GsonResponseBean<ApprovalDetailInfo>>builder().method("tsMobileWorkflowController:getWorkFlowApprove")
