@@ -137,11 +137,11 @@ public class HandleProcessBaseInfoFragment extends Fragment {
                 .priorityType(PriorityType.immediate)
                 .requestPI(getActivity())
                 .subscribe(response -> {
-                    // The result is appended, not replaced, and every reader uses index 0. So only
-                    // the first successful load is ever shown.
+                    // The result replaces the previous detail, and every reader uses index 0.
                     if (response.isEffective()) {
 
                         if(response.businessObject != null){
+                            detailInfos.clear();
                             detailInfos.add(response.businessObject);
                             mAdapter.setList(detailInfos);
                         }

@@ -179,6 +179,7 @@ public class CCProcessBaseInfoFragment extends Fragment {
                     {
                         if (b.businessObject!=null)
                         {
+                            detailInfos.clear();
                             detailInfos.add(b.businessObject);
                             mAdapter.setList(detailInfos);
                         }

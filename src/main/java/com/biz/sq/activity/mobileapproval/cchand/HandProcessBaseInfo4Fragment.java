@@ -130,9 +130,10 @@ public class HandProcessBaseInfo4Fragment extends Fragment {
                   .subscribe(b -> {
                        // A response with no businessObject adds nothing and does not update the
                        // adapter, so only the unbound fixed rows are shown. Each successful call
-                       // appends to detailInfos, but rows always read the first element.
+                       // replaces the detail in detailInfos, and rows always read the first element.
                        if (b.isEffective()) {
                             if (b.businessObject != null) {
+                                 detailInfos.clear();
                                  detailInfos.add(b.businessObject);
                                  mAdapter.setList(detailInfos);
                             }
