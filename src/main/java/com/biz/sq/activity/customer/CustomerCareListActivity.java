@@ -147,7 +147,7 @@ public class CustomerCareListActivity extends BaseLocationActivity {
         // The threshold of 20 matches the page size sent as "rows".
         mRecyclerView.setupMoreListener((overallItemsCount, itemsBeforeMore, maxLastVisiblePosition) -> {
             mPage++;
-            initData(null,mPage);
+            initData(TextUtils.isEmpty(mEditSearch.getText()) ? null : mEditSearch.getText().toString(),mPage);
         }, 20);
 
         addViewClick(mBtnSearch, v -> {

@@ -79,7 +79,7 @@ public class SellsAndSavesActivity extends NewPhotoActivity {
         // The threshold of 20 matches the 20 rows requested per page.
         mRecyclerView.setupMoreListener((overallItemsCount, itemsBeforeMore, maxLastVisiblePosition) -> {
             mPage++;
-            initData(null, mPage);
+            initData(TextUtils.isEmpty(editSearch.getText()) ? null : editSearch.getText().toString(), mPage);
         }, 20);
 
         addViewClick(btnSearch, v -> {
