@@ -33,7 +33,7 @@ public class VisitDaoHelper {
      * 修改操作
      *
      ****************************************************************************************/
-    public boolean updateMeizi(VisitBean visitBean) {
+    public boolean updateVisit(VisitBean visitBean) {
         // Returns false instead of throwing when the update fails. The exception is only printed.
         boolean flag = false;
         try {

@@ -53,7 +53,7 @@ public class UpLoadUtils {
      * Uploads a photo file left in storage; its name carries user and time. Returns the reply, or
      * null when the request fails.
      */
-    public static String uploadFileInStrong(File file) {
+    public static String uploadStoredFile(File file) {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("fileName", file.getName())
                 .addFormDataPart("file", file.getName(), RequestBody.create(OCTET_STREAM, file));

@@ -166,12 +166,12 @@ public class NetWorkMessageActivity extends BaseTitleActivity {
             customerDialog.show();
             dissmissProgressView();
         } else {
-            geekiestReport();
+            findAddTermReport();
         }
 
     }
 
-    private void geekiestReport() {
+    private void findAddTermReport() {
         showProgressView(getString(R.string.loading_data));
         Request.builder()
                 .method("tmTerminalForSfaController:findAddTermReportByUserName")

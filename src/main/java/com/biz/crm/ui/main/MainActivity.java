@@ -369,7 +369,7 @@ public class MainActivity extends BaseTitleActivity {
                             .subscribeOn(AndroidSchedulers.mainThread())
                             .observeOn(Schedulers.newThread())
                             .subscribe((v) -> {
-                                String result = UpLoadUtils.uploadFileInStrong(v);
+                                String result = UpLoadUtils.uploadStoredFile(v);
                                 // Only return code 100 counts as success. For any other code the
                                 // file stays and is retried on the next scan.
                                 if (imageXMLHandler.getReturnCode(result) == 100) {

@@ -407,7 +407,7 @@ public class SelectAddressApplyForStoreActivity extends BaseSelectAddressApplyFo
                     // Only types with getIsActApply() == 1 show the code row and fetch a code.
                     if (mActivityTypeBean.getIsActApply() == 1) {
                         mActivityViewHolder.mLlActivityNum.setVisibility(View.VISIBLE);
-                        getActCostAccounts(mActivityTypeBean.getAccountCode());
+                        getActCode(mActivityTypeBean.getAccountCode());
                     }
                 }
             }
@@ -736,7 +736,7 @@ public class SelectAddressApplyForStoreActivity extends BaseSelectAddressApplyFo
      * The server message is shown whatever the outcome. On a valid reply with no code, mActCode
      * becomes null and the row is hidden, so submit stays blocked while the type needs a code.
      */
-    private void getActCostAccounts(String actType) {
+    private void getActCode(String actType) {
         showProgressView(getString(R.string.loading_data));
         Request.<GsonResponseBean<ActCode>>builder().method("apiTtDealerActApplyController:getActCodeByCustomerInfo")
                 .addBody("actType", actType)

@@ -104,7 +104,7 @@ public class TravelApplyListActivity extends BaseTitleActivity {
     /**
      * The "" + concatenation turns a null id into the text "null" instead of throwing.
      */
-    private void deleteLeave( TravelApplyListInfo info){
+    private void deleteTravelApply( TravelApplyListInfo info){
         showProgressView(getString(R.string.loading_data));
 
             Request.builder()
@@ -383,7 +383,7 @@ public class TravelApplyListActivity extends BaseTitleActivity {
                 DialogUtil.createCustomerDialog(getActivity(), new CustomerDialog.OnClickListener() {
                     @Override
                     public void onYesClick(View view) {
-                        deleteLeave(info);
+                        deleteTravelApply(info);
                     }
 
                     @Override

@@ -194,7 +194,7 @@ public class CmdQueueActivity extends BaseTitleActivity {
         				.subscribeOn(AndroidSchedulers.mainThread())
     					.observeOn(Schedulers.newThread())
     					.subscribe(file->{
-    						String log = UpLoadUtils.uploadFileInStrong(file);
+    						String log = UpLoadUtils.uploadStoredFile(file);
         			    	// Any return code other than 100 keeps the file, so a later click
         			    	// sends it again.
         			    	if (imageXMLHandler.getReturnCode(log).intValue() == 100) {

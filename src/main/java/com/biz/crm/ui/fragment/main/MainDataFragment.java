@@ -41,7 +41,7 @@ public class MainDataFragment extends BaseMainFragment {
 	String last_rate = "-";
 
 	/**
-	 * Sales totals show "0" until queryOrderTheChampion returns.
+	 * Sales totals show "0" until queryTodayAndMonthSales returns.
 	 */
 	public String totalNum = "0";
 	public String totalAmount = "0";
@@ -213,12 +213,12 @@ public class MainDataFragment extends BaseMainFragment {
 	public void lazyLoad() {
 		// Both header requests start on lazy load. Each one refreshes the adapter on its own when
 		// it returns, so they can finish in either order.
-		queryOrderTheChampion();
+		queryTodayAndMonthSales();
 		getComRate();
 	}
 
 	//查询今日及本月的销售数量和金额
-	private void queryOrderTheChampion() {
+	private void queryTodayAndMonthSales() {
 		Request.builder()
 				.method("tsCrmsSalesReportsController:queryTheNumAndAmountDayAndMonth")
 				.priorityType(PriorityType.immediate)
