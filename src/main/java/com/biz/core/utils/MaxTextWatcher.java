@@ -30,12 +30,12 @@ public class MaxTextWatcher  implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         if (charSequence.length() > maxCount) {
-            CharSequence strgxt = charSequence.subSequence(0, maxCount);
+            CharSequence truncated = charSequence.subSequence(0, maxCount);
             // setText fires onTextChanged again, but the length now equals maxCount, so it does
             // not repeat.
-            mEditText.setText(strgxt);
+            mEditText.setText(truncated);
             // Cursor moves to the end of the cut text.
-            mEditText.setSelection(strgxt.length());
+            mEditText.setSelection(truncated.length());
             ToastUtil.showToast(context, context.getString(R.string.text_max_length, maxCount));
         }
     }

@@ -311,8 +311,8 @@ public abstract class BasePhotoActivity extends BaseLocationActivity {
             File f = new File(path);
             if (!f.exists()) {
                 String str = "";
-                String[] pojo = {MediaStore.Images.Media.DATA};
-                Cursor cursor = managedQuery(uri, pojo, null, null, null);
+                String[] projection = {MediaStore.Images.Media.DATA};
+                Cursor cursor = managedQuery(uri, projection, null, null, null);
                 if (cursor != null) {
                     int colunm_index = cursor
                             .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);

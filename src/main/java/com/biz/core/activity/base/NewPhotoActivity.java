@@ -436,8 +436,8 @@ public class NewPhotoActivity extends BasePhotoActivity {
 		return IS_SHOW_ADD_IMAGE == 1;
 	}
 
-	protected void setIsShowAddImage(boolean isShress) {
-		if (isShress) {
+	protected void setIsShowAddImage(boolean show) {
+		if (show) {
 			IS_SHOW_ADD_IMAGE = 1;
 		} else {
 			IS_SHOW_ADD_IMAGE = 0;

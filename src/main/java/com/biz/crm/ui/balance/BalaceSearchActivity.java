@@ -239,10 +239,10 @@ public class BalaceSearchActivity extends BaseTitleActivity {
                 }
 
                 setText(tvType, accountVo.accountTypeDescribe);
-                double bean = Double.parseDouble(accountVo.balance);
+                double balance = Double.parseDouble(accountVo.balance);
                 // e.g. balances "10.5", "" and "3" give count 13.5, and the total shows "￥13.50".
-                count = count + bean;
-                setText(tvBalance, "\uffe5" + decimalFormat.format(bean));
+                count = count + balance;
+                setText(tvBalance, "\uffe5" + decimalFormat.format(balance));
             }
         }
     }

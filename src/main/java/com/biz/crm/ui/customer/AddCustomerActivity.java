@@ -464,8 +464,8 @@ public class AddCustomerActivity extends NewPhotoActivity {
                         for (int i = 0; i < checkedItems.length; i++) {
 
                             if (checkedItems[i]) {
-                                String fruit = items[i];
-                                sb.append(fruit+",");
+                                String label = items[i];
+                                sb.append(label+",");
                             }
                         }
                         textView.setText(sb);

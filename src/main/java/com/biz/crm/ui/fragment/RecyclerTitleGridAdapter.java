@@ -203,8 +203,8 @@ public class RecyclerTitleGridAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public int getChildCount(int groupPosition) {
-        List<MenuInfo> characters = mSections.get(groupPosition).getChildItems();
-        return characters != null ? characters.size() : 0;
+        List<MenuInfo> childItems = mSections.get(groupPosition).getChildItems();
+        return childItems != null ? childItems.size() : 0;
     }
 
     public int getGroupCount() {

@@ -282,9 +282,9 @@ public class MainActivity extends BaseTitleActivity {
                     else
                         title.setText(info.getTitle());
                     // Forces each drawer icon to a 20 dp square, whatever the layout declares.
-                    LinearLayout.LayoutParams 静态的数据层 = (LinearLayout.LayoutParams) img.getLayoutParams();
-                    静态的数据层.width = (int) Utils.dp2px(convertView.getResources(), 20);
-                    静态的数据层.height = 静态的数据层.width;
+                    LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) img.getLayoutParams();
+                    iconParams.width = (int) Utils.dp2px(convertView.getResources(), 20);
+                    iconParams.height = iconParams.width;
                     ImageUtils.getInstance().displayLocalImage(img, info.getIconResId());
                 }
             });

@@ -44,7 +44,7 @@ import java.util.List;
 public class TeamAttendanceActivity extends BaseTitleActivity implements OnRefreshListener {
 
     /**
-     * The start picker is checked with all == 0 rather than this constant, so TIME_START must stay
+     * The start picker is checked with type == 0 rather than this constant, so TIME_START must stay
      * 0.
      */
     private static final int TIME_START = 0;
@@ -193,9 +193,9 @@ public class TeamAttendanceActivity extends BaseTitleActivity implements OnRefre
     }
 
     @SuppressLint("SimpleDateFormat")
-    private void shDataPicker(int all) {
+    private void shDataPicker(int type) {
         String title;
-        if (all == TIME_END) {
+        if (type == TIME_END) {
             title = "结束时间";
         } else {
             title = "开始时间";
@@ -206,7 +206,7 @@ public class TeamAttendanceActivity extends BaseTitleActivity implements OnRefre
         dataSearchDialog.setCurrentMonth(TimeUtil.getCurrentMonth());
         // The start picker opens on day 1 of the current month and the end picker on today. The
         // earliest selectable year is last year.
-        dataSearchDialog.setCurrentDay(all == 0 ? 1 : TimeUtil.getCurrentDay());
+        dataSearchDialog.setCurrentDay(type == 0 ? 1 : TimeUtil.getCurrentDay());
 
         Window window = dataSearchDialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -223,21 +223,21 @@ public class TeamAttendanceActivity extends BaseTitleActivity implements OnRefre
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
             // Normalises the picked parts to zero-padded yyyy-MM-dd, the same form as the labels
             // and the request body.
-            String mDateOff = f.format(date.getTime());
-            if (all == TIME_END) {
+            String pickedDate = f.format(date.getTime());
+            if (type == TIME_END) {
                 // A rejected choice leaves both the field and the label unchanged.
-                if (Utils.compareData(dateStart, mDateOff) > 0) {
+                if (Utils.compareData(dateStart, pickedDate) > 0) {
                     showToast("结束时间不能小于开始时间");
                 } else {
-                    dateEnd = mDateOff;
-                    time2TV.setText(mDateOff);
+                    dateEnd = pickedDate;
+                    time2TV.setText(pickedDate);
                 }
             } else {
-                if (Utils.compareData(dateEnd, mDateOff) < 0) {
+                if (Utils.compareData(dateEnd, pickedDate) < 0) {
                     showToast("开始时间不能大于结束时间");
                 } else {
-                    dateStart = mDateOff;
-                    time1TV.setText(mDateOff);
+                    dateStart = pickedDate;
+                    time1TV.setText(pickedDate);
                 }
             }
         });

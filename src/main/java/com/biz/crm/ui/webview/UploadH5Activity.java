@@ -417,16 +417,16 @@ public class UploadH5Activity extends BaseTitleActivity implements SelectPicture
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String registry = "";
+        String base64 = "";
         if (bitmap != null) {
             Log.i("getDiskBitmap2Base64", "压缩前大小：" + (bitmap.getByteCount() / 1024) + "kb");
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos);
             byte[] bytes = bos.toByteArray();
             Log.i("getDiskBitmap2Base64", "压缩后大小：" + (bytes.length / 1024) + "kb");
-            registry = Base64.encodeToString(bytes, Base64.DEFAULT);
+            base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
         }
-        return registry;
+        return base64;
     }
 
     class DataString implements Serializable {

@@ -13,7 +13,7 @@ import java.util.List;
 public class CustomFragmentPagerAdapter extends FragmentPagerAdapter {
 
 	 int size = 0;
-	 boolean isNever = true;
+	 boolean loopEndlessly = true;
 	 List<String> list;
 	 private ViewGroup container;
 
@@ -27,11 +27,11 @@ public class CustomFragmentPagerAdapter extends FragmentPagerAdapter {
 	}
 
 
-	public CustomFragmentPagerAdapter(FragmentManager fm, List<String> list, boolean isNever) {
+	public CustomFragmentPagerAdapter(FragmentManager fm, List<String> list, boolean loopEndlessly) {
 		super(fm);
 		this.list = list;
 		size = list.size();
-		this.isNever = isNever;
+		this.loopEndlessly = loopEndlessly;
 		mFragmentManager = fm;
 
 	}
@@ -40,7 +40,7 @@ public class CustomFragmentPagerAdapter extends FragmentPagerAdapter {
 
 
 	/**
-	 * A single url never loops. Otherwise isNever, true by default, reports Integer.MAX_VALUE
+	 * A single url never loops. Otherwise loopEndlessly, true by default, reports Integer.MAX_VALUE
 	 * pages so swiping appears endless.
 	 */
 	@Override
@@ -48,7 +48,7 @@ public class CustomFragmentPagerAdapter extends FragmentPagerAdapter {
 		if (size == 1) {
 			return size;
 		}
-        return isNever? Integer.MAX_VALUE : size;
+        return loopEndlessly? Integer.MAX_VALUE : size;
     }
 
     @Override

@@ -107,8 +107,8 @@ public class HackyViewPager extends ViewPager implements View.OnSystemUiVisibili
         if (!visible) {
             newVis |= SYSTEM_UI_FLAG_LOW_PROFILE | SYSTEM_UI_FLAG_FULLSCREEN;
         }
-        final boolean changed = newVis == getSystemUiVisibility();
-        if (changed || visible) {
+        final boolean unchanged = newVis == getSystemUiVisibility();
+        if (unchanged || visible) {
            cancelHandler();
         }
     	setSystemUiVisibility(newVis);

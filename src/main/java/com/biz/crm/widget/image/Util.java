@@ -103,9 +103,9 @@ public class Util {
 	}
 	
 	public static void  fileScan(Context context,String path){
-		 String missionFileScan = "file://"+
+		 String fileUri = "file://"+
 				path;
-		 Uri uri = Uri.parse(missionFileScan);
+		 Uri uri = Uri.parse(fileUri);
 		 Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
 		 context.sendBroadcast(scanFileIntent);
 	}

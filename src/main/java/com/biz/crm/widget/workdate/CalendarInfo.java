@@ -144,12 +144,12 @@ public class CalendarInfo {
         return nlList[position];
     }
 
-    public void setWorkList(List<VisitInfo> time) {
+    public void setWorkList(List<VisitInfo> visits) {
         // Statuses are read only for keys present in map, so map alone decides which days count as
         // work days.
-        if (time != null && time.size() != 0) {
+        if (visits != null && visits.size() != 0) {
             getMap().clear();
-            for (VisitInfo s : time) {
+            for (VisitInfo s : visits) {
                 // Entries without a visit date are skipped, and a repeated date keeps the last
                 // entry's status.
                 if (!TextUtils.isEmpty(s.getVisitDate())) {

@@ -665,7 +665,7 @@ public class SelectAddressApplyActivity extends BaseSelectAddressApplyActivity i
     }
 
     @Override
-    public void photoCompress(int status, String randomNum, String path) {
+    public void photoCompress(int status, String srcPath, String path) {
         // Status 1 means compression succeeded. The original file is deleted only when the
         // compressed file exists and is non-empty, so a bad output never costs the source.
         if (status == 1) {
