@@ -17,7 +17,7 @@ import java.util.List;
 import stubserver.CrmServer;
 
 /**
- * Taps that the tests of issue 8 share: lay a screen out as a phone would, and tap the row or
+ * Taps that the screen tests share: lay a screen out as a phone would, and tap the row or
  * button that shows a text.
  */
 public final class Taps {

@@ -35,7 +35,7 @@ import java.util.List;
 
 import stubserver.CrmServer;
 
-/** Finding and clicking what a person would, for the tests of issue 11's screens. */
+/** Finding and clicking what a person would. */
 public final class Steps {
 
     private Steps() {

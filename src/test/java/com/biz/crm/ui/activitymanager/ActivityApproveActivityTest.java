@@ -36,7 +36,7 @@ import java.util.List;
 public class ActivityApproveActivityTest extends AppHarness {
 
     /**
-     * Job 4: the pending activity approvals list the server's apply; it opens with its figures and
+     * The pending activity approvals list the server's apply; it opens with its figures and
      * history, and the approval goes to the server. The apply then leaves the pending list for the
      * approved one, where it is read-only.
      */

@@ -35,7 +35,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MobileApprovalActivityTest extends AppHarness {
 
-    /** Job 1: the waiting and handled tabs list the server's processes; one opens with its details, base info, files and log. */
+    /** The waiting and handled tabs list the server's processes; one opens with its details, base info, files and log. */
     @Test
     public void waitingProcessOpensWithDetailsBaseInfoFilesAndLog() {
         login("sales", "123456");

@@ -40,7 +40,7 @@ import stubserver.CrmServer;
 @RunWith(RobolectricTestRunner.class)
 public class HandleProcessActivityTest extends AppHarness {
 
-    /** Job 2: the opinion typed on a waiting process goes to the server with the approval, and the process closes. */
+    /** The opinion typed on a waiting process goes to the server with the approval, and the process closes. */
     @Test
     public void approvalSendsTheOpinion() {
         FragmentActivity process = openWaiting(0);

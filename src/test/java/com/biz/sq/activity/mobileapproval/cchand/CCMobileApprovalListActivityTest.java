@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CCMobileApprovalListActivityTest extends AppHarness {
 
-    /** Job 3: the copies list shows the server's copies; a circulation is answered and a copy marked read. */
+    /** The copies list shows the server's copies; a circulation is answered and a copy marked read. */
     @Test
     public void circulationIsAnsweredAndCopyMarkedRead() {
         FragmentActivity copies = openCopies();
