@@ -108,7 +108,7 @@ public class JourneyReimburseTest extends FlowHarness {
         assertEquals("TA2", form.mAdapter.getData().get(0).id);
     }
 
-    /** A bill added to the 南京 journey shows its kind, counts in the summary and the journey's total, and leaves them when deleted. */
+    /** A bill added to the 南京 journey shows its kind and reason, counts in the summary and the journey's total, and leaves them when deleted. */
     @Test
     public void billDetailsAddABillToTheJourney() throws Exception {
         Activity home = login("manager", "123456");
@@ -126,6 +126,7 @@ public class JourneyReimburseTest extends FlowHarness {
         confirm();
         type(bill, R.id.tv_invoice, "2");
         type(bill, R.id.tv_money, "45.5");
+        type(bill, R.id.tv_reason, "打车去客户处");
         takePhoto(bill);
         click(bill, R.id.btnSubmit);
         if (bill.getString(R.string.add_image_error).equals(ShadowToast.getTextOfLatestToast())) {
@@ -140,6 +141,7 @@ public class JourneyReimburseTest extends FlowHarness {
         assertEquals("TA2", str(sent, "otherId"));
         assertEquals("B2", str(sent, "costCateg"));
         assertEquals("S21", str(sent, "conType"));
+        assertEquals("打车去客户处", str(sent, "remark"));
         assertEquals(1, sent.getAsJsonArray("picVoList").size());
         showsRows(bills, "45.5", "出租车", "票据总张数：4");
         List<String> sums = List.of("总金额：345.5", "长途交通：300", "市内交通：45.5", "住宿：0", "其他：0");
@@ -148,7 +150,7 @@ public class JourneyReimburseTest extends FlowHarness {
 
         tapRow(bills, "出租车");
         Activity added = next(bills);
-        assertTrue(shown(added).containsAll(List.of("市内交通", "出租车")));
+        assertTrue(shown(added).containsAll(List.of("市内交通", "出租车", "打车去客户处")));
         right(added);
         answer("确定");
         await(added::isFinishing);

@@ -3,6 +3,7 @@ package com.biz.crm.ui.staffattendance;
 import static com.biz.crm.Taps.shown;
 import static com.biz.crm.Taps.tap;
 import static com.biz.crm.Taps.tapImage;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 
 import com.biz.crm.AppHarness;
 import com.biz.crm.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +42,12 @@ public class StaffAttendanceTest extends AppHarness {
         assertTrue(shown(mine).contains("Today") && !shown(member).contains("Today"));
     }
 
-    /** The staff attendance screen lists each member's count for the picked dates. */
+    /**
+     * The staff attendance screen lists each member's count for the picked dates. A new start date
+     * clears the end date, and the next search goes without it.
+     */
     @Test
-    public void staffAttendanceForPickedDates() {
+    public void staffAttendanceForPickedDates() throws Exception {
         login("manager", "123456");
         Activity staff = start(StaffAttendanceActivity.class, new Intent());
         for (int field : new int[] {R.id.time1, R.id.time2}) {
@@ -51,5 +56,11 @@ public class StaffAttendanceTest extends AppHarness {
         }
         tapImage(staff, R.id.btn_search);
         await(() -> shown(staff).contains("李销售（出勤20次）"));
+
+        staff.findViewById(R.id.time1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        Thread.sleep(600);
+        JsonObject again = call("workNoticeVisitController:findStaffAttendance", () -> tapImage(staff, R.id.btn_search));
+        assertFalse(again.has("endDate") && !again.get("endDate").isJsonNull());
     }
 }

@@ -1,6 +1,7 @@
 package com.biz.sq.activity.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -90,7 +91,7 @@ public class CustomerManagementTest extends ScreenSteps {
         await(() -> shown(add).contains("上海顺达车业"));
     }
 
-    /** A checked store application is approved with its task, and leaves the list. */
+    /** A ticked store application, which a second tap unticks, is approved with its task, and leaves the list. */
     @Test
     public void checkedStoreApplicationIsApproved() {
         login("manager", "123456");
@@ -98,6 +99,10 @@ public class CustomerManagementTest extends ScreenSteps {
         awaitRow(approval, "科苑路电动车店");
         // It loads on opening and again on showing: the second answer would clear a tick made before it.
         loaded();
+        ((CheckBox) awaitRow(approval, "科苑路电动车店").findViewById(R.id.checkbox)).performClick();
+        // A second tap takes the tick off again.
+        ((CheckBox) awaitRow(approval, "科苑路电动车店").findViewById(R.id.checkbox)).performClick();
+        assertFalse(((CheckBox) awaitRow(approval, "科苑路电动车店").findViewById(R.id.checkbox)).isChecked());
         ((CheckBox) awaitRow(approval, "科苑路电动车店").findViewById(R.id.checkbox)).performClick();
         int approvals = calls("tmTerminalForSfaController:executeApprovalTerm");
         approval.findViewById(R.id.btnOk).performClick();
