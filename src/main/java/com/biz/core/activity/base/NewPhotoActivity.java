@@ -113,7 +113,7 @@ public class NewPhotoActivity extends BasePhotoActivity {
 
             // For type 81, files under 1024*310 = 317,440 bytes are compressed at quality 100 and
             // larger ones at getJpegQuality(). Every other type always uses getJpegQuality().
-            if (type == 81) {
+            if (type == PHOTO_SUCCESS) {
                 File file = new File(path);
                 long baseSize = 1024 * 310L;
                 long nowFileSize = file.length();

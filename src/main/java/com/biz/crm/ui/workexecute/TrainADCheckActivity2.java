@@ -798,19 +798,19 @@ public class TrainADCheckActivity2 extends BaseTrainADCheckActivity implements O
         // Routes by the flag the touched adapter last reported: 1111 poster, 2222 glass, 3333
         // outside ad, 4444 body, 5555 platform, 6666 display board, 7777 seat head. Any other
         // value, such as 1000 in single section mode, goes to addUrl.
-        if (adapterUniqueFlag == 1111) {
+        if (adapterUniqueFlag == IMAGE_UNIQUE_POST) {
             trainCheckPhotoViewHolder.mPhotoView.getImageAdapter().addUrlLimit(path);
-        } else if (adapterUniqueFlag == 2222) {
+        } else if (adapterUniqueFlag == IMAGE_UNIQUE_BLYT) {
             trainCheckPhotoViewHolder2.mPhotoView.getImageAdapter().addUrlLimit(path);
-        } else if (adapterUniqueFlag == 3333) {
+        } else if (adapterUniqueFlag == IMAGE_UNIQUE_LED) {
             trainCheckPhotoViewHolder3.mPhotoView.getImageAdapter().addUrlLimit(path);
-        } else if (adapterUniqueFlag == 4444) {
+        } else if (adapterUniqueFlag == IMAGE_UNIQUE_BODY) {
             mTrainBodyViewHolder.mPhotoView.getImageAdapter().addUrlLimit(path);
-        } else if (adapterUniqueFlag == 5555) {
+        } else if (adapterUniqueFlag == IMAGE_UNIQUE_PLATFORM) {
             mRailwayPlatformViewHolder.mPhotoView.getImageAdapter().addUrlLimit(path);
-        } else if (adapterUniqueFlag == 6666) {
+        } else if (adapterUniqueFlag == IMAGE_UNIQUE_DISPLAY_BOARD) {
             mDisplayBoardPhotoViewHolder.mPhotoView.getImageAdapter().addUrlLimit(path);
-        } else if (adapterUniqueFlag == 7777) {
+        } else if (adapterUniqueFlag == IMAGE_UNIQUE_DISPLAY_PIECE) {
             mPiecePhotoViewHolder.mPhotoView.getImageAdapter().addUrlLimit(path);
         } else {
             addUrl(path);

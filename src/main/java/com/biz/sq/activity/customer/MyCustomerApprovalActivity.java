@@ -273,7 +273,7 @@ public class MyCustomerApprovalActivity extends BaseTitleActivity {
                 holder.itemView.setOnClickListener(v -> {
                     CustomerListInfo info1 = (CustomerListInfo) v.getTag();
                     Intent intent = new Intent(MyCustomerApprovalActivity.this, MyStoreDetailsActivity.class);
-                    intent.putExtra("which_activity_name", 10091);
+                    intent.putExtra(MyStoreDetailsActivity.WHICH_ACTIVITY_NAME, MyStoreDetailsActivity.CUSTOMER_APPROVAL_ACTIVITY);
                     intent.putExtra("StoreDetails", info1);
                     startActivity(intent);
                 });

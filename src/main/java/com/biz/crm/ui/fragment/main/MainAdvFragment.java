@@ -137,7 +137,7 @@ public class MainAdvFragment extends BaseMainFragment {
 		}
 
 		UserRole userRole = new UserRole();
-		userRole.setMainIcon(UserMenu.toMap(list), 3);
+		userRole.setMainIcon(UserMenu.toMap(list), UserRole.TYPE_ADV);
 		List<MenuInfo> listMain = userRole.getListMain();
 
 		Section section1 = new Section();

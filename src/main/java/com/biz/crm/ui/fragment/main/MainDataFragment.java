@@ -162,7 +162,7 @@ public class MainDataFragment extends BaseMainFragment {
 		}
 
 		UserRole userRole = new UserRole();
-		userRole.setMainIcon(UserMenu.toMap(list), 4);
+		userRole.setMainIcon(UserMenu.toMap(list), UserRole.TYPE_DATA);
 		List<MenuInfo> listMain = userRole.getListMain();
 
 		Section section1 = new Section();

@@ -131,7 +131,7 @@ public class MainJourneyFragment extends BaseMainFragment{
         if (list != null && list.size() != 0) {
             UserRole userRole = new UserRole();
             // This tab passes 2 for the same menu list; MainTaskFragment passes 1.
-            userRole.setMainIcon(UserMenu.toMap(list), 2);
+            userRole.setMainIcon(UserMenu.toMap(list), UserRole.TYPE_JOURNEY);
             List<MenuInfo> listMain = userRole.getListMain();
             Section section1 =new Section();
             section1.setName("知识动态");

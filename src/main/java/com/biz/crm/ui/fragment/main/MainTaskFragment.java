@@ -205,7 +205,7 @@ public class MainTaskFragment extends BaseMainFragment {
         if (list != null && list.size() != 0) {
             UserRole userRole = new UserRole();
             // This tab passes 1 for the same menu list; MainJourneyFragment passes 2.
-            userRole.setMainIcon(UserMenu.toMap(list), 1);
+            userRole.setMainIcon(UserMenu.toMap(list), UserRole.TYPE_TASK);
             List<MenuInfo> listMain = userRole.getListMain();
             Section section1 =new Section();
             section1.setName("快捷");

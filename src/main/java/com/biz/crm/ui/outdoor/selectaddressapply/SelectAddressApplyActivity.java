@@ -692,9 +692,9 @@ public class SelectAddressApplyActivity extends BaseSelectAddressApplyActivity i
         // Routes a finished photo to the adapter that last reported itself through onPhotoChange.
         // 999 goes to the environment adapter and 888 to the workplace adapter. Any other value
         // falls through to addUrl.
-        if (adapterUniqueFlag == 999) {
+        if (adapterUniqueFlag == UNIQUE_FLAG_ENVIRONMENT) {
             environmentViewHolder.mPhotoView.getImageAdapter().addUrlLimit(result);
-        } else if (adapterUniqueFlag == 888) {
+        } else if (adapterUniqueFlag == UNIQUE_FLAG_WORKPLACE) {
             workplacePhotoViewHolder.mPhotoView.getImageAdapter().addUrlLimit(result);
         } else {
             addUrl(result);
