@@ -143,7 +143,7 @@ public class PhotoAdapter extends BaseFooterViewAdapter {
             RxUtil.clickQuick(viewHolder.itemView).subscribe(mO -> {
                 // The gallery gets all of mList, not only the capped list. It opens at the first
                 // index holding the tapped URL.
-                GalleryUrlActivity.startActivity(((ImageViewHolder) viewHolder).itemView,
+                GalleryUrlActivity.startActivity(viewHolder.itemView,
                         (String[]) mList.toArray(new String[mList.size()]),
                         getMyPosition(getLimitPhoto().size() < getmPhotoCount() && isShowAddImage() ? position - 1 : position));
             });

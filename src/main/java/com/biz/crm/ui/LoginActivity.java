@@ -367,11 +367,11 @@ public class LoginActivity extends BaseNoToolbarActivity implements View.OnClick
                 .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(rb -> {
-                if (rb != null && rb.isHasUpdate() && rb.businessObject != null && ((UserAccount)rb.businessObject).isLevel()){//需要更新
-                    if (rb.businessObject != null && ((UserAccount)rb.businessObject).isLevel()){
+                if (rb != null && rb.isHasUpdate() && rb.businessObject != null && rb.businessObject.isLevel()){//需要更新
+                    if (rb.businessObject != null && rb.businessObject.isLevel()){
                         dissmissProgressView();
-                        if (!TextUtils.isEmpty(((UserAccount)rb.businessObject).getWgtName())){ //判断是否有APK的路径
-                            showUpdate(((UserAccount)rb.businessObject).getWgtName());
+                        if (!TextUtils.isEmpty(rb.businessObject.getWgtName())){ //判断是否有APK的路径
+                            showUpdate(rb.businessObject.getWgtName());
                         }else {
                             ToastUtils.showShort(getString(R.string.text_apk_path_isempty));
                         }

@@ -138,7 +138,7 @@ public class CustomerSelectListActivity extends BaseTitleActivity {
 
         @Override
         public void onBindViewHolder(BaseViewHolder holder, int position) {
-            CrmsHeadVo info = (CrmsHeadVo) getItem(position);
+            CrmsHeadVo info = getItem(position);
             holder.setTextView(R.id.text_line_1_left, info.accntName);
             // The bound item is stored as the tag, so the click handler reads the item itself
             // rather than a captured position.

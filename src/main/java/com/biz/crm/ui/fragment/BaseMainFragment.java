@@ -159,7 +159,7 @@ public abstract class BaseMainFragment extends BaseFragment {
                     // Cells with no child item are ignored. Any non-null child is cast to
                     // MenuInfo, so sections must hold MenuInfo children.
                     if (childItem != null) {
-                        onClickMainItem((MenuInfo) childItem);
+                        onClickMainItem(childItem);
                     }
                 }
         );

@@ -181,7 +181,7 @@ public class TeamAttendanceActivity extends BaseTitleActivity implements OnRefre
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The lambda parameter shadows the field, so the field is reached through
             // this.adapter.
-            TeamAttendanceInfo item = (TeamAttendanceInfo) this.adapter.getData().get(position);
+            TeamAttendanceInfo item = this.adapter.getData().get(position);
             Intent intent = new Intent(getActivity(), MyAttendanceActivity.class);
             intent.putExtra("key_data", item);
             intent.putExtra("key_index", index);

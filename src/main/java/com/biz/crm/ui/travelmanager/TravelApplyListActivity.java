@@ -312,7 +312,7 @@ public class TravelApplyListActivity extends BaseTitleActivity {
         @Override
         public void onBindViewHolder(BaseViewHolder baseHolder, int position) {
             TravelApplyViewHolder holder = (TravelApplyViewHolder) baseHolder;
-            final TravelApplyListInfo info = (TravelApplyListInfo) getItem(position);
+            final TravelApplyListInfo info = getItem(position);
             TravelApplyListActivity.this.setText(holder.mTvApplyTime, info.getStartDate());
             TravelApplyListActivity.this.setText(holder.mTvStartTime, info.getEndDate());
             TravelApplyListActivity.this.setText(holder.mTvAddress, info.getTravelDestination());

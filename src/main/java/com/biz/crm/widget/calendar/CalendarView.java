@@ -132,7 +132,7 @@ public class CalendarView extends LinearLayout {
 	public CalendarPager.OnItemClickListener monthItemClick = new CalendarPager.OnItemClickListener() {
 		@Override
 		public void onItemClick(int position) {
-			LocalDate date = (LocalDate) months[viewPager.getCurrentItem()].getMonth()[position];
+			LocalDate date = months[viewPager.getCurrentItem()].getMonth()[position];
 			stateInfo.setSelectDate(date);
 			switch (DateUtil.isThisMonth2(months[viewPager.getCurrentItem()].getDay(), date)) {
 			case -1:

@@ -132,7 +132,7 @@ public class AnnouncementActivity extends BaseTitleActivity {
 
         @Override
         public void onBindViewHolder(BaseViewHolder holder, int position) {
-            NoticeInfo info = (NoticeInfo) getItem(position);
+            NoticeInfo info = getItem(position);
             holder.setTextView(R.id.txtTitle, Utils.getText(info.getNoticeTitle()));
             holder.setTextView(R.id.txtTime, Utils.getText(info.getCreateDate()));
             if (!TextUtils.isEmpty(info.getNoticeContent())) {
@@ -154,7 +154,7 @@ public class AnnouncementActivity extends BaseTitleActivity {
                 intent.putExtra("announcement_detail", i);
                 startActivity(intent);
                 clickPosition = holder.getLayoutPosition();
-                ((NoticeInfo) getItem(holder.getLayoutPosition())).setRead(getString(R.string.text_read));
+                getItem(holder.getLayoutPosition()).setRead(getString(R.string.text_read));
                 notifyItemChanged(holder.getLayoutPosition());
             });
         }

@@ -149,7 +149,7 @@ public class AnnouncementDetailsActivity extends BaseTitleActivity {
 
         @Override
         public void onBindViewHolder(BaseViewHolder holder, int position) {
-            NoticeInfo.PicVo picVo = (NoticeInfo.PicVo) getItem(position);
+            NoticeInfo.PicVo picVo = getItem(position);
             holder.setTextView(R.id.txtDownloadName, picVo.photoName);
             if (!TextUtils.isEmpty(picVo.imgPath)) {
                 holder.itemView.setOnClickListener(v -> {

@@ -212,7 +212,7 @@ public class AttendanceHistoryActivity extends BaseTitleActivity {
             }
             // Set again on every bind, so the captured position matches the item now shown.
             holder.findViewById(R.id.image).setOnClickListener(v1 -> {
-                showDialog((ViewGroup) ((BaseViewHolder) holder).itemView, getItem(position).pictureId);
+                showDialog((ViewGroup) holder.itemView, getItem(position).pictureId);
             });
         }
 

@@ -91,7 +91,7 @@ public class LeaveApprovalListActivity extends BaseTitleActivity {
                 .subscribe(response -> {
                     // A null businessObject leaves the previously shown list untouched.
                     if (response.isEffective()) {
-                        if (response.businessObject != null) mAdapter.setList((List<LeaveApprovalListInfo>) response.businessObject);
+                        if (response.businessObject != null) mAdapter.setList(response.businessObject);
                     } else {
                         showToast(response.getMsg());
                     }
@@ -147,7 +147,7 @@ public class LeaveApprovalListActivity extends BaseTitleActivity {
             holder.itemView.setOnClickListener(v -> {
                 if (null != itemOnClick) {
                     LeaveApprovalListInfo tag = (LeaveApprovalListInfo) v.getTag();
-                    itemOnClick.itemOnClick(((BaseViewHolder) holder).itemView, position, info);
+                    itemOnClick.itemOnClick(holder.itemView, position, info);
                 }
             });
         }

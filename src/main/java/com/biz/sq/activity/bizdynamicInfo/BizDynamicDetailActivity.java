@@ -287,8 +287,8 @@ public class BizDynamicDetailActivity extends BaseTitleActivity {
 
         @Override
         public void onBindViewHolder(BaseViewHolder holder, int position) {
-            String url = ((PicListBean)getItem(position)).getImgPath();
-            holder.setTextView(R.id.txtDownloadName,  Utils.replaceNull( ( (PicListBean)getItem(position)).getImgTypeRemark(),"未命名文件"));
+            String url = getItem(position).getImgPath();
+            holder.setTextView(R.id.txtDownloadName,  Utils.replaceNull( getItem(position).getImgTypeRemark(),"未命名文件"));
             holder.itemView.setOnClickListener(v -> {
                 openFile(url);
             });

@@ -70,7 +70,7 @@ public class WorkDeptUserListActivity extends BaseTitleActivity {
                     // A null or empty response keeps the adapter's previous data and only shows a
                     // toast.
                     if (b.businessObject != null && ((List) b.businessObject).size() > 0) {
-                        mAdapter.setDatas((List<ContactBean>) b.businessObject);
+                        mAdapter.setDatas(b.businessObject);
                         mAdapter.notifyDataSetChanged();
                     } else {
                         showToast("暂无员工信息");

@@ -74,7 +74,7 @@ public class WorkMainActivity extends CalendarActivity {
                 .subscribe(response -> {
                     dissmissProgressView();
                     if (response.isEffective()) {
-                        data = (List<VisitInfo>) response.businessObject;
+                        data = response.businessObject;
                         EventBus.getDefault().post(new WorkEvent(response.businessObject, year, month, getUserId_2(), posId));
                     } else {
                         showToast(response.getMsg());

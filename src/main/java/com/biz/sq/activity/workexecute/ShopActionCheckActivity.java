@@ -111,7 +111,7 @@ public class ShopActionCheckActivity extends BaseTitleActivity {
         @Override
         public void onBindViewHolder(BaseViewHolder holder, int position) {
             ActionCheckViewHolder viewHolder= (ActionCheckViewHolder)holder;
-             ActionCheckInfo info= (ActionCheckInfo)
+             ActionCheckInfo info=
                     getItem(position);
              viewHolder.text_line_1_right.setText(info.actName);
              viewHolder.text_line_2_right.setText(info.costAccountName);

@@ -247,7 +247,7 @@ public class MainJourneyFragment extends BaseMainFragment{
         RxUtil.bindNewThreadSendMainThread(getActivity(),UserModel.getTpMenues(getBaseActivity().getUserInfoEntity().getPosId()))
                 .subscribe(b ->{
                     if (b != null && b.isEffective()){
-                        Global.getUser().setTpMenues((List<UserMenu>)b.businessObject);
+                        Global.getUser().setTpMenues(b.businessObject);
                         adapter.setList(initData());
                     }
                 }, throwable -> {

@@ -261,7 +261,7 @@ public class MainTaskFragment extends BaseMainFragment {
         RxUtil.bindNewThreadSendMainThread(getActivity(),AttendanceModel.getWorkAttendance())
                 .subscribe(b -> {
                     if(b.businessObject != null){
-                        map = (Map<String,Integer>)b.businessObject;
+                        map = b.businessObject;
                         // A flag of 1 sets the state, and any other value clears it.
                         if(map.get("signInFlag") == 1){//签到
                             adapter.setSignon(true);

@@ -175,7 +175,7 @@ public class ApprovalHaveHandleFragment extends Fragment {
             viewHolder.itemView.setTag(info);
             viewHolder.itemView.setOnClickListener((v) -> {
                 Intent intent;
-                MobileApprovalInfo info1 = (MobileApprovalInfo) ((ApprovalHaveHandleViewHolder) viewHolder).itemView.getTag();
+                MobileApprovalInfo info1 = (MobileApprovalInfo) viewHolder.itemView.getTag();
                 // Mode type "0" opens HandleProcessActivity. Any other value opens
                 // CommunicateProcessActivity.
                 if(info1.getModeType().equals("0")){

@@ -188,7 +188,7 @@ public class ApprovalWaitHandleFragment extends Fragment
         public void onBindViewHolder(BaseViewHolder holder, int position)
         {
             final ApprovalWaitHandleViewHolder viewHolder = (ApprovalWaitHandleViewHolder) holder;
-            final MobileApprovalInfo info = (MobileApprovalInfo) getItem(position);
+            final MobileApprovalInfo info = getItem(position);
             viewHolder.text_line_1_left.setText(info.getCreateUserName());
             viewHolder.text_line_2_right.setText(info.getProcessTitle());
             viewHolder.text_line_3_right.setText(info.getProcessDefinitionName());
@@ -199,7 +199,7 @@ public class ApprovalWaitHandleFragment extends Fragment
             // bound to that row.
             viewHolder.itemView.setTag(info);
             viewHolder.itemView.setOnClickListener((View v) -> {
-                final MobileApprovalInfo info1 = (MobileApprovalInfo) ((ApprovalWaitHandleViewHolder) viewHolder).itemView.getTag();
+                final MobileApprovalInfo info1 = (MobileApprovalInfo) viewHolder.itemView.getTag();
 
                 // Mode "0" opens HandleProcessActivity and "1" opens CommunicateProcessActivity.
                 // Any other value makes the tap do nothing.

@@ -241,9 +241,9 @@ public class HandleProcessBaseInfoFragment extends Fragment {
             mActivity.showProgressView(getString(R.string.loading_data));
             Request.builder()
                     .method("tsMobileWorkflowController:circulation")
-                    .addBody("id", ((CirculationsInfo) detailInfos.get(0).getBaseVo().getCirculations().get(0)).getId())
-                    .addBody("processInstanceId", ((CirculationsInfo) detailInfos.get(0).getBaseVo().getCirculations().get(0)).getProcessInstanceId())
-                    .addBody("contentId", ((CirculationsInfo) detailInfos.get(0).getBaseVo().getCirculations().get(0)).getContentId())
+                    .addBody("id", detailInfos.get(0).getBaseVo().getCirculations().get(0).getId())
+                    .addBody("processInstanceId", detailInfos.get(0).getBaseVo().getCirculations().get(0).getProcessInstanceId())
+                    .addBody("contentId", detailInfos.get(0).getBaseVo().getCirculations().get(0).getContentId())
                     .addBody("positionId", Global.getUser().getUserInfoEntity().getPosId())
                     .addBody("comment", comment)
                     .toJsonType(new TypeToken<GsonResponseBean<Object>>() {
@@ -423,11 +423,11 @@ public class HandleProcessBaseInfoFragment extends Fragment {
                     // The null checks only guard null elements. headVo must still have at least
                     // two entries, or get(1) throws.
                     if (info.getHeadVo().get(0) != null) {
-                        mHolder.name.setText("申请人：" + ((HeadVoInfo) info.getHeadVo().get(0)).getValue());
+                        mHolder.name.setText("申请人：" + info.getHeadVo().get(0).getValue());
                     }
 
                     if (info.getHeadVo().get(1) != null) {
-                        mHolder.time.setText("提交时间：" + ((HeadVoInfo) info.getHeadVo().get(1)).getValue());
+                        mHolder.time.setText("提交时间：" + info.getHeadVo().get(1).getValue());
                     }
 
                     //判断如果有附件，点击有效,进入文件列表页面

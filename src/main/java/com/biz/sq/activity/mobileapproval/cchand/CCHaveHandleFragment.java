@@ -205,7 +205,7 @@ public class CCHaveHandleFragment extends Fragment {
             // tap opens the item the row currently shows.
             viewHolder.itemView.setTag(info);
             viewHolder.itemView.setOnClickListener(v -> {
-                MobileApprovalInfo info1 = (MobileApprovalInfo) ((CCHaveApprovalViewHolder) viewHolder).itemView.getTag();
+                MobileApprovalInfo info1 = (MobileApprovalInfo) viewHolder.itemView.getTag();
                 // the mode type picks which process screen opens the item
                 if (info1.getModeType().equals("2")) {
                     // Mode types other than 2, 3 and 4 fall through, and the tap does nothing.

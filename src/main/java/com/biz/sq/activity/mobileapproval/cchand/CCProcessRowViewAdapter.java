@@ -70,7 +70,7 @@ public class CCProcessRowViewAdapter extends BaseRecyclerViewAdapter<ApprovalDet
         ApprovalDetailHeadList info = getItem(position);
         rowViewHolder.title.setHeight(titleHeight);
         rowViewHolder.title.setText(info.getTitle());
-        rv = (RecyclerView) rowViewHolder.recyclerView;
+        rv = rowViewHolder.recyclerView;
         rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The binder runs once for each value item. calculationHeight() reads strList and
         // titleLength, so calculationLength() and titleHeight() must both have run before addData
@@ -79,12 +79,12 @@ public class CCProcessRowViewAdapter extends BaseRecyclerViewAdapter<ApprovalDet
             mHolder = helper;
             calculationHeight();
             RecyclerView.LayoutParams param = (RecyclerView.LayoutParams)
-                    ((BaseViewHolder) helper).itemView.getLayoutParams();
+                    helper.itemView.getLayoutParams();
             // Every content row gets the same height, the maxHeight left by the last pass of
             // calculationHeight().
             param.height = maxHeight;
-            ((BaseViewHolder) helper).itemView.setLayoutParams(param);
-            ((BaseViewHolder) helper).itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
+            helper.itemView.setLayoutParams(param);
+            helper.itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
             helper.setText(R.id.text, item);
 
         });

@@ -190,7 +190,7 @@ public class CCWaitHandleFragment extends Fragment {
             // item.
             viewHolder.itemView.setTag(mobielInfo);
             viewHolder.itemView.setOnClickListener(view -> {
-                MobileApprovalInfo mobileApprovalInfo = (MobileApprovalInfo) ((CCWaitApprovalViewHolder) viewHolder).itemView.getTag();
+                MobileApprovalInfo mobileApprovalInfo = (MobileApprovalInfo) viewHolder.itemView.getTag();
                 // modeType "2", "3" and "4" choose the screen, and any other value does nothing.
                 // The extra key for CCProcessActivity is a literal, while the other two screens
                 // use their KEY constants.
