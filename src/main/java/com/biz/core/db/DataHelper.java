@@ -95,8 +95,7 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
 	 * Throws SQLException, while the two getters below return null on failure.
 	 */
 	public Dao<DBUserInfo, String> getDBUserDao() throws SQLException {
-		Dao<DBUserInfo, String> dbUserDao = getDao(DBUserInfo.class);
-		return dbUserDao;
+		return getDao(DBUserInfo.class);
 	}
 
     /**

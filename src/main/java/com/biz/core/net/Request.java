@@ -49,8 +49,7 @@ public class Request<T> {
      * Built raw, so nothing ties T to toJsonType; the caller must keep the two in agreement.
      */
     public static <T extends GsonResponseBean> Request<T> builder() {
-        Request request = new Request();
-        return request;
+        return new Request();
     }
 
     /**

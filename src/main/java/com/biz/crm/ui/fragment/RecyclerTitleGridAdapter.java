@@ -409,8 +409,7 @@ public class RecyclerTitleGridAdapter extends RecyclerView.Adapter<RecyclerView.
     int getChildPosition(int position) {
         final int groupPosition = getGroupPosition(position);
         final int absGroupPos = mGroupPositions.get(groupPosition);
-        final int childPosition = position - absGroupPos - 1;
-        return childPosition;
+        return position - absGroupPos - 1;
     }
 
     class GroupHolder extends RecyclerView.ViewHolder {

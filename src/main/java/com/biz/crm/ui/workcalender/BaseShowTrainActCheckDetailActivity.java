@@ -43,8 +43,7 @@ public abstract class BaseShowTrainActCheckDetailActivity extends NewPhotoActivi
     protected ActCheckHeadViewHolder addActCheckHeadViewHolder() {
         View view = Utils.inflater(mScrollContainer, R.layout.view_act_check_head_layout);
         mScrollContainer.addView(view);
-        ActCheckHeadViewHolder holder = new ActCheckHeadViewHolder(view);
-        return holder;
+        return new ActCheckHeadViewHolder(view);
     }
 
     /**
@@ -157,7 +156,6 @@ public abstract class BaseShowTrainActCheckDetailActivity extends NewPhotoActivi
     protected ActStoreShowInfoViewHolder addActStoreShowInfoViewHolder() {
         View view = Utils.inflater(mScrollContainer, R.layout.view_act_show_check_store_info_layout);
         mScrollContainer.addView(view);
-        ActStoreShowInfoViewHolder holder = new ActStoreShowInfoViewHolder(this, view);
-        return holder;
+        return new ActStoreShowInfoViewHolder(this, view);
     }
 }

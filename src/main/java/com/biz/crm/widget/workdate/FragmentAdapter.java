@@ -34,8 +34,7 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
         Calendar calendar = Calendar.getInstance();
         // The offset is relative to center, so page 999 gives the previous month.
         calendar.add(Calendar.MONTH, (offset - FragmentAdapter.center));
-        Fragment fragobj = WorkFragment.newInstance(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, userId);
-        return fragobj;
+        return WorkFragment.newInstance(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, userId);
     }
 
     /**

@@ -251,8 +251,7 @@ public class ProductKnowledgeDetailActivity extends BaseTitleActivity {
 
         @Override
         public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            BaseViewHolder holder = new BaseViewHolder(inflater(R.layout.item_download_doc, parent));
-            return holder;
+            return new BaseViewHolder(inflater(R.layout.item_download_doc, parent));
         }
 
         @Override

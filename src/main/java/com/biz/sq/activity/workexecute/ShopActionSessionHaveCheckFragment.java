@@ -99,8 +99,7 @@ public class ShopActionSessionHaveCheckFragment extends Fragment {
         public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_line4_with_position, parent, false);
-            HaveCheckViewHolder holder = new HaveCheckViewHolder(view);
-            return holder;
+            return new HaveCheckViewHolder(view);
         }
 
         @Override

@@ -97,8 +97,7 @@ public class ShopActionSessionNoCheckFragment extends Fragment {
         public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_line4_with_position, parent, false);
-            NoHaveCheckViewHolder holder = new NoHaveCheckViewHolder(view);
-            return holder;
+            return new NoHaveCheckViewHolder(view);
         }
 
         @Override

@@ -46,8 +46,7 @@ public class MainAdvFragment extends BaseMainFragment {
 	private ArrayList<String> activityTextList = new ArrayList<>();
 
 	public static BaseMainFragment getInstanse() {
-		MainAdvFragment fragment = new MainAdvFragment();
-		return fragment;
+		return new MainAdvFragment();
 	}
 
 	private MainBizViewHolder holder;

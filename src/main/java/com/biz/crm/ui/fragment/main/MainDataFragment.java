@@ -49,8 +49,7 @@ public class MainDataFragment extends BaseMainFragment {
 	public String totalAmountMonth = "0";
 
 	public static BaseMainFragment getInstanse() {
-		MainDataFragment fragment = new MainDataFragment();
-		return fragment;
+		return new MainDataFragment();
 	}
 
 	@Override
@@ -101,8 +100,7 @@ public class MainDataFragment extends BaseMainFragment {
 
 	@Override
 	public BaseViewHolder createHeaderViewHolder() {
-		MainDataHeaderViewHolder holder = MainDataHeaderViewHolder.createMainDataHeaderViewHolder(getContext());
-		return holder;
+		return MainDataHeaderViewHolder.createMainDataHeaderViewHolder(getContext());
 
 	}
 

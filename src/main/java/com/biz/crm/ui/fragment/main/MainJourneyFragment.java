@@ -46,8 +46,7 @@ public class MainJourneyFragment extends BaseMainFragment{
 
     public static BaseMainFragment getInstanse()
     {
-        BaseMainFragment mainWorkFragment = new MainJourneyFragment();
-        return mainWorkFragment;
+        return new MainJourneyFragment();
     }
     @Override
     public void initView() {

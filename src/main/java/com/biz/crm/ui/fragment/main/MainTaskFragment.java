@@ -72,8 +72,7 @@ public class MainTaskFragment extends BaseMainFragment {
 
     public static BaseMainFragment getInstanse()
     {
-        BaseMainFragment mainWorkFragment = new MainTaskFragment();
-        return mainWorkFragment;
+        return new MainTaskFragment();
     }
     @Override
     public void initView() {

@@ -42,7 +42,6 @@ public class BillViewHolder extends BaseViewHolder {
      */
     public static BillViewHolder creatBillViewHolder(Context mContext) {
         View view = Utils.inflaterWithContext(mContext, R.layout.view_bill_header_layout);
-        BillViewHolder vh = new BillViewHolder(view);
-        return vh;
+        return new BillViewHolder(view);
     }
 }

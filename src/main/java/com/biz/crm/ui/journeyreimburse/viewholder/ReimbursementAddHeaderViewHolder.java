@@ -42,7 +42,6 @@ public class ReimbursementAddHeaderViewHolder extends BaseViewHolder {
 
     public static ReimbursementAddHeaderViewHolder createViewHolder(Context mContext) {
         View view = Utils.inflaterWithContext(mContext, R.layout.view_reimbursemnet_add_header_layout);
-        ReimbursementAddHeaderViewHolder vh = new ReimbursementAddHeaderViewHolder(view);
-        return vh;
+        return new ReimbursementAddHeaderViewHolder(view);
     }
 }

@@ -31,7 +31,6 @@ public class ReimbursementDetailFooterViewHolder extends BaseViewHolder {
      */
     public static ReimbursementDetailFooterViewHolder createViewHolder(Context mContext) {
         View view = Utils.inflaterWithContext(mContext, R.layout.view_reimbursement_detail_footer_child_layout);
-        ReimbursementDetailFooterViewHolder vh = new ReimbursementDetailFooterViewHolder(view);
-        return vh;
+        return new ReimbursementDetailFooterViewHolder(view);
     }
 }
