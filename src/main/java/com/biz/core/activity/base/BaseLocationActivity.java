@@ -44,7 +44,7 @@ public abstract class BaseLocationActivity extends BaseTitleActivity {
     private boolean locationRequested = false;
     private boolean firstRequest = true;
 
-    public static final String BD_ADDRESS_DETAILS_URL = "http://api.map.baidu.com/geocoder/v2/?";
+    public static final String BD_ADDRESS_DETAILS_URL = "https://api.map.baidu.com/geocoder/v2/?";
     public static final String BD_ADDRESS_DETAILS_AK = "YOUR_BAIDU_AK";
     public static final String BD_ADDRESS_DETAILS_MOBILECODE = "YOUR_BAIDU_MCODE";
 
@@ -101,8 +101,8 @@ public abstract class BaseLocationActivity extends BaseTitleActivity {
     protected void onStart() {
         super.onStart();
         Global.registerLocationUpdateListener(locationListener);
-        //API 21 及以下直接定位，更高版本在 onCreate 中申请权限后定位
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+        //API 21 及以下直接定位，更高版本首次在 onCreate 中申请权限后定位，之后回到前台时重新定位
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP || !firstRequest) {
             startLocation(firstRequest);
         }
 
@@ -200,7 +200,7 @@ public abstract class BaseLocationActivity extends BaseTitleActivity {
             //百度地图的定位记录
             if (null != location) {
                 //百度地图记录地址详情
-                if (BDLocation.TypeNetWorkLocation == location.getLocType()) {
+                if (BDLocation.TypeNetWorkLocation == location.getLocType() && !(location.getRadius() > attendance.getRadius())) {
                     attendance.setLatitude(location.getLatitude());
                     attendance.setLongitude(location.getLongitude());
                     attendance.setProvince(location.getProvince());

@@ -14,7 +14,7 @@ import com.biz.crm.R;
  */
 public class RoutePlanActivity extends BaseTitleActivity {
 
-    private static final String BD_DIRECTION_URL = "http://api.map.baidu.com/direction";
+    private static final String BD_DIRECTION_URL = "https://api.map.baidu.com/direction";
 
     private WebView webView;
 

@@ -7,11 +7,14 @@ import static com.biz.crm.Taps.tapImage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.biz.crm.AppHarness;
 import com.biz.crm.R;
@@ -22,10 +25,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.CrmServer;
@@ -82,6 +88,33 @@ public class AttendanceTest extends AppHarness {
         assertEquals("定位失败不能提交", ShadowToast.getTextOfLatestToast());
         assertFalse(clock.isFinishing());
         assertTrue(own.kept("tsWorkAttendanceController:signInWorkAttendance").isEmpty());
+    }
+
+    /**
+     * The clock-in screen keeps its most accurate fix when a rougher one comes in, and locates
+     * again when it comes back from the background.
+     */
+    @Test
+    public void keepsTheBestFixAndLocatesAgainAfterTheBackground() {
+        LocationClient.setLastKnownLocation(fix("上海市黄浦区南京东路1号"));
+        login("sales", "123456");
+        ActivityController<AttendanceActivity> clock = Robolectric.buildActivity(AttendanceActivity.class,
+                new Intent().putExtra(AttendanceManagementActivity.ACTIVITY_KEY, 0)).setup();
+        TextView address = clock.get().findViewById(R.id.address);
+        await(() -> address.getText().length() > 0);
+
+        BDLocation rough = fix("上海市徐汇区");
+        rough.setRadius(500);
+        LocationClient.setLastKnownLocation(rough);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("上海市黄浦区南京东路1号", address.getText().toString());
+
+        clock.pause().stop();
+        BDLocation close = fix("上海市静安区");
+        close.setRadius(10);
+        LocationClient.setLastKnownLocation(close);
+        clock.restart().resume();
+        await(() -> address.getText().toString().equals("上海市静安区"));
     }
 
     private static void clock(Activity management, int entry, String remark) {
