@@ -461,8 +461,8 @@ public class ADCheckActivity extends NewPhotoActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		// A null "data" extra makes mActivityBean null but leaves the labels as they were.
-		if (requestCode == 999 && resultCode == Activity.RESULT_OK && intent != null) {
+		// The recorder also answers under 999, with no "data" extra; the picked activity then stays.
+		if (requestCode == 999 && resultCode == Activity.RESULT_OK && intent != null && intent.hasExtra("data")) {
 			mActivityBean = (ActivityBean) intent.getParcelableExtra("data");
 			if (mActivityBean != null) {
 				setText(mTvActivityNum, mActivityBean.actCode);

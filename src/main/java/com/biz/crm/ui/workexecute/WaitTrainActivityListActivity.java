@@ -171,8 +171,9 @@ public class WaitTrainActivityListActivity extends BaseLocationActivity {
 
         @Override
         protected void convert(ActivityViewHolder helper, ActivityBean item) {
-            // tv_type shows costTypeName, and tv_time shows the status label from getStatus, not a
-            // time.
+            // tv_title shows actCode, tv_type costTypeName, and tv_time the status label from
+            // getStatus, not a time.
+            setText(helper.mTvTitle, item.actCode);
             setText(helper.mTvType, item.costTypeName);
             setText(helper.mTvTime, getStatus(item.receiveStatus));
             // The click handler captures this row's item. TrainCheckActivity must read it back

@@ -42,6 +42,13 @@ public class ActivityCheckTest extends FieldHarness {
         shows(check, "上海市黄浦区南京东路1号");
 
         photo(check);
+        tapImage(check, R.id.iv_search);
+        Activity activities = next(check);
+        click(activities, "MT20240501");
+        back(check, activities);
+        shows(check, "徐汇天能电池专卖店");
+        // The video is recorded after the activity is picked: both come back under request code
+        // 999, and the recording keeps the activity.
         File dir = RuntimeEnvironment.getApplication().getExternalCacheDir();
         MediaRecorderActivity.setRecordedVideo(new File(dir, "door.mp4").getPath(), picture(new File(dir, "door.jpg").getPath()));
         assertEquals(View.GONE, check.findViewById(R.id.iv_check_ad_video_delete).getVisibility());
@@ -51,13 +58,6 @@ public class ActivityCheckTest extends FieldHarness {
         Activity recorder = next(check);
         back(check, recorder);
         assertEquals(View.VISIBLE, check.findViewById(R.id.iv_check_ad_video_delete).getVisibility());
-        // The activity is picked after the video: both come back under request code 999, and a
-        // result without an activity clears the one picked before.
-        tapImage(check, R.id.iv_search);
-        Activity activities = next(check);
-        click(activities, "MT20240501");
-        back(check, activities);
-        shows(check, "徐汇天能电池专卖店");
 
 
         ((CheckBox) check.findViewById(R.id.cb_adcheck_status_1)).setChecked(true);
@@ -87,6 +87,7 @@ public class ActivityCheckTest extends FieldHarness {
         Taps.tap(waiting, "Search");
         List<JsonElement> asked = server.received("tsActCheckController:findActApplyByAddress");
         await(() -> asked.size() < server.received("tsActCheckController:findActApplyByAddress").size());
+        loaded();
         JsonObject query = sent("tsActCheckController:findActApplyByAddress");
         assertEquals("延安东路 1", query.get("gpsAddress").getAsString() + " " + query.get("actType").getAsString());
 
@@ -165,6 +166,7 @@ public class ActivityCheckTest extends FieldHarness {
         Activity checks = next(main);
         click(checks, "高铁普列广告检查");
         Activity waiting = next(checks);
+        shows(waiting, "GT20240503");
         click(waiting, "高铁车身广告");
         Activity train = next(waiting);
         ((TextView) train.findViewById(R.id.et_times_num)).setText(number);
