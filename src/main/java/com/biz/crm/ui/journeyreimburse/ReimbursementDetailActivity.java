@@ -123,7 +123,7 @@ public class ReimbursementDetailActivity extends BaseTitleActivity {
     }
 
     private void submit() {
-        mReimbursementAddViewHolder.titleET.getText().toString().trim();
+        String title = mReimbursementAddViewHolder.titleET.getText().toString().trim();
         String opinion = mReimbursementAddViewHolder.mOpinionET.getText().toString().trim();
         String channelInternalAttendance = mReimbursementAddViewHolder.channelInternalAttendanceTV.getText()
                 .toString().trim();
@@ -167,6 +167,7 @@ public class ReimbursementDetailActivity extends BaseTitleActivity {
         showProgressView(getString(R.string.loading_data));
         Request.builder()
                 .method("tsChargeAnAccountController:enTsTravelExpensesAndToOA")
+                .addBody("title", title)
                 .addBody("reson", opinion)
                 .addBody("channelOffice", channelType.dictCode)
                 .addBody("channelOfficeName", channelType.dictValue)

@@ -72,6 +72,7 @@ public class JourneyReimburseTest extends FlowHarness {
         View journey = row(form, "上海");
         ((TextView) journey.findViewById(R.id.tv_day)).setText("2");
         ((TextView) journey.findViewById(R.id.tv_amount)).setText("60");
+        type(form, R.id.tv_submit_title, "四月差旅");
         type(form, R.id.et_opinion, "四月出差");
         click(form, R.id.tv_channel_internal_attendance);
         pick("内勤乙");
@@ -80,6 +81,7 @@ public class JourneyReimburseTest extends FlowHarness {
 
         JsonObject sent = last(ACCOUNT + "enTsTravelExpensesAndToOA");
         assertEquals("四月出差", str(sent, "reson"));
+        assertEquals("四月差旅", str(sent, "title"));
         assertEquals("C02", str(sent, "channelOffice"));
         JsonObject detail = sent.getAsJsonArray("detailVoList").get(0).getAsJsonObject();
         assertEquals("TA2", str(detail, "travelId"));
