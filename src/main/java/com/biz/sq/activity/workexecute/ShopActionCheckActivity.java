@@ -52,7 +52,10 @@ public class ShopActionCheckActivity extends BaseTitleActivity {
         list.addItemDecorationShowLastDivider();
         adapter = new ActionCheckAdapter();
 
-        btnSearch.setOnClickListener(v -> initData(editSearch.getText().toString()));
+        btnSearch.setOnClickListener(v -> {
+            mPage = 1;
+            initData(editSearch.getText().toString());
+        });
 
         // Each more-callback asks for the next page. The threshold of 20 matches the rows value
         // sent in initData.
@@ -61,7 +64,10 @@ public class ShopActionCheckActivity extends BaseTitleActivity {
             initData(null);
         },20);
         list.setAdapter(adapter);
-        list.setRefreshListener(()-> initData(null));
+        list.setRefreshListener(()-> {
+            mPage = 1;
+            initData(null);
+        });
 
         // Paging starts at page 1 before the first load.
         mPage =1;
@@ -82,11 +88,16 @@ public class ShopActionCheckActivity extends BaseTitleActivity {
                 .priorityType(PriorityType.immediate)
                 .requestPI(getActivity())
                 .subscribe(b -> {
-                    // A successful response with a non-null list replaces the adapter's rows. A
-                    // failed one shows its message and leaves the rows unchanged.
+                    // A successful response with a non-null list replaces the adapter's rows, or
+                    // follows them for a later page. A failed one shows its message and leaves the
+                    // rows unchanged.
                     if (b.isEffective()){
                         if (b.businessObject != null){
-                            adapter.setList(b.businessObject);
+                            if (mPage > 1) {
+                                adapter.addList(b.businessObject);
+                            } else {
+                                adapter.setList(b.businessObject);
+                            }
                         }
                     }else {
                         showToast(b.getMsg());
