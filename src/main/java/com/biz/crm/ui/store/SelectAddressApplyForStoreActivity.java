@@ -407,6 +407,8 @@ public class SelectAddressApplyForStoreActivity extends BaseSelectAddressApplyFo
                     // Only types with getIsActApply() == 1 show the code row and fetch a code.
                     if (mActivityTypeBean.getIsActApply() == 1) {
                         mActivityViewHolder.mLlActivityNum.setVisibility(View.VISIBLE);
+                        // The previous type's code is dropped, so a failed lookup leaves none.
+                        mActCode = null;
                         getActCode(mActivityTypeBean.getAccountCode());
                     }
                 }
