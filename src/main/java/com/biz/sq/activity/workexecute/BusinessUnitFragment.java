@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * The lint check is suppressed because the fragment takes its Attendance through a constructor
- * argument instead of a no-argument constructor.
+ * argument; the no-argument constructor is the one the framework rebuilds it with.
  */
 @SuppressLint("ValidFragment")
 public class BusinessUnitFragment extends Fragment {
@@ -82,6 +82,9 @@ public class BusinessUnitFragment extends Fragment {
     private int currentType = STAGE_ONE;
 
     Attendance mAttendance;
+
+    public BusinessUnitFragment() {
+    }
 
     /**
      * The attendance may be null. initData and the refresh listener check it before they read
