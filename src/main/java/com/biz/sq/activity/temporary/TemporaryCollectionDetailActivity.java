@@ -229,6 +229,9 @@ public class TemporaryCollectionDetailActivity extends NewPhotoActivity {
                         // reaches the adapter.
                         if (b.businessObject != null) {
                             mAdapter.setList(b.businessObject);
+                            // Every row keeps its view, so it is bound, and adds its entry to
+                            // sendTemporaryInfoList, only once.
+                            list.getRecyclerView().setItemViewCacheSize(b.businessObject.size());
                         } else {
                             ToastUtil.showToast(getActivity(), "该门店暂无临时采集要求");
                         }
