@@ -83,11 +83,12 @@ public class CustomerDialogAdapter extends RecyclerView.Adapter {
             bannerViewHold.register_report_title.setText(R.string.register_report_title);
         } else if (holder instanceof NoticeViewHold) {//notice typ
             NoticeViewHold noticeViewHold= (NoticeViewHold) holder;
-            // The notice row reads only element 0, so reportInfoList must hold at least one
-            // element whenever that row is bound.
-            noticeViewHold.text_numsDay.setText(reportInfoList.get(0).getNumsDay());
-            noticeViewHold.text_numsMon.setText(reportInfoList.get(0).getNumsMon());
-            noticeViewHold.text_numsYea.setText(reportInfoList.get(0).getNumsYea());
+            // The notice row reads only element 0. An empty list leaves its counts blank.
+            if (!reportInfoList.isEmpty()) {
+                noticeViewHold.text_numsDay.setText(reportInfoList.get(0).getNumsDay());
+                noticeViewHold.text_numsMon.setText(reportInfoList.get(0).getNumsMon());
+                noticeViewHold.text_numsYea.setText(reportInfoList.get(0).getNumsYea());
+            }
 
         } else if (holder instanceof ReportViewHold) {//内容详情
             ReportViewHold reportViewHold= (ReportViewHold) holder;

@@ -38,4 +38,15 @@ public class NetworkMessageTest extends ScreenSteps {
 
         assertNotNull(start(NetworkMessageDetailedActivity.class, new Intent()).findViewById(android.R.id.content));
     }
+
+    /** A user who has registered no store gets the report with its counts left blank. */
+    @Test
+    public void reportWithoutRegistrationsOpens() {
+        login("sales", "123456");
+        Activity network = start(NetWorkMessageActivity.class, new Intent());
+        clickRight(network);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertNotNull(row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                network.getString(R.string.register_report_title)));
+    }
 }
