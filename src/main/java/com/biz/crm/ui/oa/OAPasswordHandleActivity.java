@@ -199,6 +199,10 @@ public class OAPasswordHandleActivity extends BaseTitleActivity {
         protected void onPostExecute(String result) {
             // Pairs with showProgressView in onPreExecute.
             dissmissProgressView();
+            // A screen closed or rebuilt while the request ran has no window for the dialog.
+            if (isFinishing() || isDestroyed()) {
+                return;
+            }
             if (!TextUtils.isEmpty(result) && result.contains("=")) {
                 // Keeps the text after the first '=' and drops the last character. For example,
                 // "r{out=done}" becomes "done". At least one character must follow the '='.

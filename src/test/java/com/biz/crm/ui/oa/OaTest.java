@@ -3,6 +3,7 @@ package com.biz.crm.ui.oa;
 import static com.biz.crm.Taps.shown;
 import static com.biz.crm.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -49,6 +50,13 @@ public class OaTest extends AppHarness {
             JsonObject call = (JsonObject) oa.kept("OAService:reset").get(0);
             assertEquals("manager", call.get("in0").getAsString());
             assertEquals("1", call.get("in1").getAsString());
+
+            // A screen closed while the request runs gets no answer dialog.
+            answer.dismiss();
+            handle.findViewById(R.id.btn_oa_password_handle_random).performClick();
+            handle.finish();
+            await(() -> !shown(handle).contains("加载中"));
+            assertSame(answer, ShadowDialog.getLatestDialog());
         } finally {
             oa.stop();
         }
