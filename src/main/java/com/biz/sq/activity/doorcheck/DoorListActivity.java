@@ -88,11 +88,13 @@ public class DoorListActivity extends BaseTitleActivity {
     }
 
     /**
-     * Loads on every resume, including the first one, using mPage as it currently stands.
+     * Loads page 1 on every resume, including the first one, so the list shows what changed
+     * elsewhere.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        mPage = 1;
         initData(null, mPage);
     }
 
