@@ -2,7 +2,6 @@ package com.biz.crm.ui.workexecute;
 
 import static com.biz.crm.Taps.tapImage;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -100,8 +99,7 @@ public class ActivityCheckTest extends FieldHarness {
         JsonObject refused = sent("tsActCheckController:updateActCheck");
         assertEquals("TK6002 广告位已拆除", refused.get("taskId").getAsString() + " " + refused.get("remarks").getAsString());
 
-        loaded();
-        assertTrue(texts(row(waiting, "HW20240502")).contains("拒绝"));
+        await(() -> texts(row(waiting, "HW20240502")).contains("拒绝"));
         click(waiting, "HW20240502");
         Activity check = next(waiting);
         shows(check, "HW20240502");
